@@ -1,0 +1,721 @@
+package com.garvetix.pianomagictiles3;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.garvetix.pianomagictiles3.binding.ActivityGameBinding;
+import com.garvetix.pianomagictiles3.binding.ResultBaseBinding;
+import com.garvetix.pianomagictiles3.h.SongItem;
+import com.garvetix.pianomagictiles3.support.BindingDialog;
+import com.garvetix.pianomagictiles3.support.TileView;
+
+public class GameActivity extends BaseActivity implements TileView.TileListener {
+    private BindingDialog<ResultBaseBinding> finishDialog;
+    private ActivityGameBinding binding;
+    private ScaleAnimation scaleAnimation;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd rewardedAd;
+    private SongItem music;
+    private final String tag = MainActivity.class.getSimpleName();
+    private InterstitialAdListener interstitialListener;
+    private LinearLayout adLayout, adView, adView2, nativeBottomLayout;
+
+    /**
+     * A native template at the bottom is the first choice for this screen's ad area. Failure hands
+     * over to the banner path, and k() leaves only the native area visible.
+     */
+    private void loadNativeAd() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.stars3);
+
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                NativeTemplateStyle styles = new
+                        NativeTemplateStyle.Builder().a();
+
+                TemplateView template = findViewById(R.id.template_native_bottom);
+                template.setStyles(styles);
+                template.setNativeAd(nativeAd);
+            }
+        });
+
+        AdListener adListener = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+
+                // The native area is hidden before the banner is requested, so the banner takes
+                // its place. loadBannerAd is reached only from here in this class.
+                nativeBottomLayout.setVisibility(View.GONE);
+                loadBannerAd();
+            }
+
+            @Override
+            public void k() {
+
+                nativeBottomLayout.setVisibility(View.VISIBLE);
+                adView.setVisibility(View.GONE);
+                adView2.setVisibility(View.GONE);
+            }
+        };
+
+        builder.withAdListener(adListener).withNativeAdOptions(new NativeAdOptions.Builder()
+                .a()).a().loadAd(new AdRequest.Builder().d());
+    }
+
+    /**
+     * Each call creates a new AdView and adds it to adView at full size. If the banner fails and
+     * stars8 is "1", adView2 is shown in place of adView.
+     */
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.m);
+        bannerAd.setAdUnitId(GameConfig.bestScoreHard);
+
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adRequest.a("asuransi");
+        adRequest.a("forex");
+        bannerAd.loadAd(adRequest.d());
+
+        bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                if (GameConfig.stars8.equals("1")) {
+                    adView2.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void k() {
+
+                adView2.setVisibility(View.GONE);
+            }
+        });
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        adView.addView(bannerAd, params);
+    }
+
+    /**
+     * Networks are tried in a fixed order. The Google interstitial comes first when stars4 is "1",
+     * then the Facebook interstitial when stars6 is "1", then StartApp when stars8 is "1". Each
+     * fallback path also requests a fresh ad, so a later call has one to show.
+     */
+    private void showAds() {
+        if (GameConfig.stars4.equals("1")) {
+            if (rewardedAd.b()) {
+                AdRequest.Builder adRequest2 = new AdRequest.Builder();
+                adRequest2.a("asuransi");
+                adRequest2.a("forex");
+                rewardedAd.loadAd(adRequest2.d());
+                rewardedAd.i();
+            } else {
+                AdRequest.Builder adRequest3 = new AdRequest.Builder();
+                adRequest3.a("asuransi");
+                adRequest3.a("forex");
+                rewardedAd.loadAd(adRequest3.d());
+                if (GameConfig.stars6.equals("1")) {
+                    if (interstitialAd.isAdLoaded()) {
+                        interstitialAd.loadAd(
+                                interstitialAd.buildLoadAdConfig()
+                                        .withAdListener(interstitialListener)
+                                        .build());
+
+                        interstitialAd.show();
+                    } else {
+                        interstitialAd.loadAd(
+                                interstitialAd.buildLoadAdConfig()
+                                        .withAdListener(interstitialListener)
+                                        .build());
+                        if (GameConfig.stars8.equals("1")) {
+                            StartAppAd.showAd(this);
+                        }
+                    }
+                } else if (GameConfig.stars8.equals("1")) {
+                    StartAppAd.showAd(this);
+                }
+            }
+        } else if (GameConfig.stars6.equals("1")) {
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.loadAd(
+                        interstitialAd.buildLoadAdConfig()
+                                .withAdListener(interstitialListener)
+                                .build());
+
+                interstitialAd.show();
+            } else {
+                interstitialAd.loadAd(
+                        interstitialAd.buildLoadAdConfig()
+                                .withAdListener(interstitialListener)
+                                .build());
+                if (GameConfig.stars8.equals("1")) {
+                    StartAppAd.showAd(this);
+                }
+            }
+        } else if (GameConfig.stars8.equals("1")) {
+            StartAppAd.showAd(this);
+        }
+    }
+
+    /**
+     * GameConfig.tileColumns is a static counter, so it keeps counting across activity instances
+     * in the same process. Once it reaches the integer in stars9, an ad is attempted. With stars9
+     * = "3", the third call tries one. The counter returns to 0 only on branches that show
+     * something. A non-numeric stars9 makes Integer.parseInt throw NumberFormatException.
+     */
+    private void countAndShowAd() {
+        GameConfig.tileColumns++;
+        if (GameConfig.tileColumns >= Integer.parseInt(GameConfig.stars9)) {
+            if (GameConfig.stars4.equals("1")) {
+                if (rewardedAd.b()) {
+                    AdRequest.Builder adRequest1 = new AdRequest.Builder();
+                    adRequest1.a("asuransi");
+                    adRequest1.a("forex");
+                    rewardedAd.loadAd(adRequest1.d());
+                    GameConfig.tileColumns = 0;
+                    rewardedAd.i();
+                } else {
+                    AdRequest.Builder adRequest2 = new AdRequest.Builder();
+                    adRequest2.a("asuransi");
+                    adRequest2.a("forex");
+                    rewardedAd.loadAd(adRequest2.d());
+                    if (GameConfig.stars6.equals("1")) {
+                        if (interstitialAd.isAdLoaded()) {
+                            // show the loaded interstitial ad here
+                            interstitialAd.loadAd(
+                                    interstitialAd.buildLoadAdConfig()
+                                            .withAdListener(interstitialListener)
+                                            .build());
+                            GameConfig.tileColumns = 0;
+                            interstitialAd.show();
+                        } else {
+                            interstitialAd.loadAd(
+                                    interstitialAd.buildLoadAdConfig()
+                                            .withAdListener(interstitialListener)
+                                            .build());
+                            if (GameConfig.tileColumns >= Integer.parseInt(GameConfig.stars9)) {
+                                GameConfig.tileColumns = 0;
+                                StartAppAd.showAd(this);
+                            }
+                        }
+                    } else if (GameConfig.stars8.equals("1")) {
+                        GameConfig.tileColumns = 0;
+                        StartAppAd.showAd(this);
+                    }
+                }
+            } else if (GameConfig.stars6.equals("1")) {
+                if (interstitialAd.isAdLoaded()) {
+                    // show the loaded interstitial ad here
+                    interstitialAd.loadAd(
+                            interstitialAd.buildLoadAdConfig()
+                                    .withAdListener(interstitialListener)
+                                    .build());
+                    GameConfig.tileColumns = 0;
+                    interstitialAd.show();
+                } else {
+                    interstitialAd.loadAd(
+                            interstitialAd.buildLoadAdConfig()
+                                    .withAdListener(interstitialListener)
+                                    .build());
+                    if (GameConfig.stars8.equals("1")) {
+                        GameConfig.tileColumns = 0;
+                        StartAppAd.showAd(this);
+                    }
+                }
+            } else if (GameConfig.stars8.equals("1")) {
+                GameConfig.tileColumns = 0;
+                StartAppAd.showAd(this);
+            }
+        }
+    }
+
+    /**
+     * Returns false when there is no active network, including the null case. A network that is
+     * still connecting counts as available.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager ConMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = ConMgr.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
+    }
+
+
+    /**
+     * The panel slides down by exactly its own height over 500 ms. onReset moves it back up by the
+     * same amount.
+     */
+    @Override
+    public void onGameStart() {
+        // Slide the bottom panel out
+        binding.bottomPanel.animate().translationYBy(binding.bottomPanel.getHeight())
+                .setDuration(500).start();
+        adLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onProgress(int i, int i2) {
+        // Display the score
+        binding.scoreText.setText(String.valueOf(i));
+        // The one shared ScaleAnimation restarts on every hit, running from 1.5x back to 1x around
+        // the text's center.
+        binding.scoreText.startAnimation(scaleAnimation);
+        // Update the progress bar
+        binding.progressBar.setProgress(i2);
+        // Speed up the tiles
+        binding.tileView.increaseSpeed(0.5f, 9);
+    }
+
+    @Override
+    public void onReset() {
+        // Reset
+        music.score = App.getIntPref("best" + music.position, 0);
+        music.level = App.getIntPref("stars" + music.position, 0);
+        binding.titleText.setText(music.label);
+        binding.bestScoreText.setText(String.format("Best Score: %s", music.score));
+        binding.progressBar.setProgress(0);
+        binding.messageText.setVisibility(View.INVISIBLE);
+        binding.messageText.setScaleX(1);
+        binding.messageText.setScaleY(1);
+        binding.messageText.setAlpha(1.0f);
+        // Slide the bottom panel back in
+        binding.bottomPanel.setY(binding.m().getBottom());
+        binding.bottomPanel.animate().translationYBy(-binding.bottomPanel.getHeight())
+                .setDuration(500).start();
+    }
+
+    @Override
+    public void onFinish(final int i, final int i2, final boolean in_gamelost) {
+        // The dialog is built once and reused. setListener below is called on every finish, so the
+        // captured i, i2 and in_gamelost always belong to the latest run.
+        if (finishDialog == null) {
+            finishDialog = BindingDialog.create(this, R.style.AppTheme, R.layout.dialog_finish);
+        }
+
+        finishDialog.setListener(new BindingDialog.DialogListener<ResultBaseBinding>() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                // Quit the game
+                onBackPressed();
+            }
+
+            @Override
+            public void onShow(final DialogInterface dialog, final ResultBaseBinding result) {
+                result.title.setText(music.label);
+                result.score.setText(String.valueOf(i));
+                // The best shown is the larger of the stored best and this run's score, which
+                // matches the value saved below.
+                result.best.setText(String.format("Best Score: %s", Math.max(music.score, i)));
+                result.star1.setImageResource(R.drawable.ic_star_border);
+                result.star2.setImageResource(R.drawable.ic_star_border);
+                result.star3.setImageResource(R.drawable.ic_star_border);
+
+                // The coin menu is gated by two different flags: with a network stars10 decides,
+                // offline appVersion decides, each compared with "1".
+                if (isNetworkAvailable()) {
+                    if (GameConfig.stars10.equals("1")) {
+                        result.menuKoin.setVisibility(View.VISIBLE);
+                    } else {
+                        result.menuKoin.setVisibility(View.GONE);
+                    }
+                } else {
+                    if (GameConfig.appVersion.equals("1")) {
+                        result.menuKoin.setVisibility(View.VISIBLE);
+                    } else {
+                        result.menuKoin.setVisibility(View.GONE);
+                    }
+                }
+
+                result.tblKoin.setLongClickable(true);
+                result.tblKoin.setOnLongClickListener(new View.OnLongClickListener() {
+                    public boolean onLongClick(View v) {
+                        Toast toast = Toast.makeText(getApplicationContext(), R.string.reward_coins, Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.TOP | Gravity.CENTER, 0, 100);
+                        toast.show();
+                        return true;
+                    }
+                });
+
+                result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                result.txtKoin.setLongClickable(true);
+                result.txtKoin.setOnLongClickListener(new View.OnLongClickListener() {
+                    public boolean onLongClick(View v) {
+                        Toast toast = Toast.makeText(getApplicationContext(), R.string.reward_coins, Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.TOP | Gravity.CENTER, 0, 100);
+                        toast.show();
+                        return true;
+                    }
+                });
+
+                // Coins earned equal the score i and follow the same flag rules as the coin menu
+                // above. For example, a score of 40 adds 40. The total is saved under "koin" in
+                // "Mykoin", and commit() writes it synchronously.
+                if (isNetworkAvailable()) {
+                    if (GameConfig.stars10.equals("1")) {
+                        GameConfig.coinCount += i;
+                        SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
+                        SharedPreferences.Editor editor = settings.edit();
+                        editor.putInt("koin", GameConfig.coinCount);
+                        editor.commit();
+                        // txtKoin was filled with the pre-reward count above. This posts the new
+                        // total to it 100 ms later.
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                            }
+                        }, 100);
+                        Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    if (GameConfig.appVersion.equals("1")) {
+                        GameConfig.coinCount += i;
+                        SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
+                        SharedPreferences.Editor editor = settings.edit();
+                        editor.putInt("koin", GameConfig.coinCount);
+                        editor.commit();
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                            }
+                        }, 100);
+                        Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                int stars = 0;
+                // Stars come from the progress value i2: above 5 gives one, above 55 two, above 85
+                // three. The third star is withheld on a lost game, so i2 = 90 with in_gamelost
+                // true ends at 2 stars.
+                if (i2 > 5) {
+                    stars = 1;
+                    result.star1.setImageResource(R.drawable.ic_star_fill);
+                }
+                if (i2 > 55) {
+                    stars = 2;
+                    result.star2.setImageResource(R.drawable.ic_star_fill);
+                }
+                if (i2 > 85 && !in_gamelost) {
+                    stars = 3;
+                    result.star3.setImageResource(R.drawable.ic_star_fill);
+                }
+                // Record the best performance
+                App.setIntPref("stars" + music.position, Math.max(music.level, stars));
+                App.setIntPref("best" + music.position, Math.max(music.score, i));
+                result.replay.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View v) {
+                        if (isNetworkAvailable()) {
+                            if (GameConfig.stars10.equals("1")) {
+                                // When coins are gated, a balance below GameConfig.tileGapPx ends
+                                // the session and returns to MainActivity. Otherwise
+                                // GameConfig.tileWidthPx coins are deducted and saved before the
+                                // replay starts.
+                                if (GameConfig.coinCount < GameConfig.tileGapPx) {
+                                    Intent intent = new Intent(GameActivity.this, MainActivity.class);
+                                    startActivity(intent);
+                                    finish();
+                                    Toast.makeText(GameActivity.this, R.string.reward_coins_exhausted, Toast.LENGTH_LONG).show();
+                                } else {
+                                    GameConfig.coinCount -= GameConfig.tileWidthPx;
+                                    SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
+                                    SharedPreferences.Editor editor = settings.edit();
+                                    editor.putInt("koin", GameConfig.coinCount);
+                                    editor.commit();
+                                    final Handler handler = new Handler();
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                                        }
+                                    }, 100);
+                                    // The ad strip hidden in onGameStart is shown again. The tile
+                                    // view is reset right away, while the dialog stays up 500 ms
+                                    // longer.
+                                    adLayout.setVisibility(View.VISIBLE);
+                                    // Reset the game
+                                    binding.tileView.reset();
+                                    // Dismiss the dialog after a moment
+                                    v.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            dialog.dismiss();
+                                        }
+                                    }, 500);
+                                }
+                            } else {
+                                // When the coin flag is off, replay costs nothing and skips the
+                                // balance check.
+                                adLayout.setVisibility(View.VISIBLE);
+                                // Reset the game
+                                binding.tileView.reset();
+                                // Dismiss the dialog after a moment
+                                v.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dialog.dismiss();
+                                    }
+                                }, 500);
+                            }
+                        } else {
+                            if (GameConfig.appVersion.equals("1")) {
+                                if (GameConfig.coinCount < GameConfig.tileGapPx) {
+                                    Intent intent = new Intent(GameActivity.this, MainActivity.class);
+                                    startActivity(intent);
+                                    finish();
+                                    Toast.makeText(GameActivity.this, R.string.reward_coins_exhausted, Toast.LENGTH_LONG).show();
+                                } else {
+                                    GameConfig.coinCount -= GameConfig.tileWidthPx;
+                                    SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
+                                    SharedPreferences.Editor editor = settings.edit();
+                                    editor.putInt("koin", GameConfig.coinCount);
+                                    editor.commit();
+                                    final Handler handler = new Handler();
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                                        }
+                                    }, 100);
+                                    adLayout.setVisibility(View.VISIBLE);
+                                    // Reset the game
+                                    binding.tileView.reset();
+                                    // Dismiss the dialog after a moment
+                                    v.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            dialog.dismiss();
+                                        }
+                                    }, 500);
+                                }
+                            } else {
+                                adLayout.setVisibility(View.VISIBLE);
+                                // Reset the game
+                                binding.tileView.reset();
+                                // Dismiss the dialog after a moment
+                                v.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dialog.dismiss();
+                                    }
+                                }, 500);
+                            }
+                        }
+                    }
+                });
+                // Quit cancels rather than dismisses the dialog, then counts this exit toward the
+                // next ad through countAndShowAd().
+                result.quit.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.cancel();
+                        countAndShowAd();
+                    }
+                });
+                result.share.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        shareApp();
+                    }
+                });
+                // showAds() runs every time the finish dialog opens. It has no frequency counter,
+                // unlike countAndShowAd().
+                loadBanner(result.adLayout);
+                showAds();
+            }
+        });
+        // A lost game with progress above 70 shows "SO CLOSE!", any other loss shows "GAME OVER!",
+        // and a finished song shows "GOOD JOB!".
+        binding.messageText.setText(in_gamelost ? i2 > 70 ? "SO CLOSE!" : "GAME OVER!" : "GOOD JOB!");
+        // The finish dialog opens only after the 2.5 s grow-and-fade of the message ends. onReset
+        // puts scale back to 1 and alpha back to 1 so the text is visible again next run.
+        binding.messageText.animate().setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                finishDialog.show();
+            }
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                binding.messageText.setVisibility(View.VISIBLE);
+            }
+        }).scaleXBy(2).scaleYBy(2).alpha(0.0f).setDuration(2500).start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always opens MainActivity and finishes this screen, and the exit counts toward the
+        // next ad through countAndShowAd().
+        Intent intent = new Intent(GameActivity.this, MainActivity.class);
+        startActivity(intent);
+        finish();
+        countAndShowAd();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflate the view
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_game);
+
+        SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
+        // The saved balance is restored, and if "koin" was never written the in-memory
+        // GameConfig.coinCount is kept.
+        GameConfig.coinCount = settings.getInt("koin", GameConfig.coinCount);
+        // The animation for displaying the current score
+        scaleAnimation = new ScaleAnimation(1.5f, 1, 1.5f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setDuration(500);
+        // Parse the song info
+        Intent intent = getIntent();
+        // The launching intent must carry a "music" extra. Without it, music stays null and load()
+        // below throws.
+        music = intent.getParcelableExtra("music");
+        binding.pauseLayout.setVisibility(View.GONE);
+        // Resume the game
+        binding.resumeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.pauseLayout.setVisibility(View.GONE);
+                binding.tileView.resume();
+            }
+        });
+        // Load the song
+        binding.tileView.load(music.position, music.progress, R.drawable.img_tile, this);
+        // The Google interstitial is created and requested here, before showAds() or
+        // countAndShowAd() can reach it. Whenever f() fires, another request is made.
+        rewardedAd = new com.google.android.gms.ads.InterstitialAd(this);
+        rewardedAd.setAdUnitId(GameConfig.stars1);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adRequest.a("asuransi");
+        adRequest.a("forex");
+        rewardedAd.loadAd(adRequest.d());
+        rewardedAd.setAdListener(new AdListener() {
+            @Override
+            public void f() {
+
+                AdRequest.Builder adRequest1 = new AdRequest.Builder();
+                adRequest1.a("asuransi");
+                adRequest1.a("forex");
+                rewardedAd.loadAd(adRequest1.d());
+            }
+        });
+        // Instantiate the InterstitialAd object with ads Id
+        interstitialAd = new InterstitialAd(this, GameConfig.stars5);
+        // load an ad
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialListener)
+                        .build());
+
+        // Interstitial ad
+        interstitialListener = new InterstitialAdListener() {
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+                Log.e(tag, "Interstitial ad displayed.");
+            }
+
+            // After each dismissal a new load is requested, so the next showAds() call can find an
+            // ad ready.
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                Log.e(tag, "Interstitial ad dismissed.");
+                // load next ad
+                interstitialAd.loadAd(
+                        interstitialAd.buildLoadAdConfig()
+                                .withAdListener(interstitialListener)
+                                .build());
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                Log.e(tag, "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                Log.d(tag, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                Log.d(tag, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+                Log.d(tag, "Interstitial ad impression logged!");
+            }
+        };
+
+        // These lookups must happen before loadNativeAd(), because its callbacks change
+        // nativeBottomLayout, adView and adView2.
+        adLayout = (LinearLayout) findViewById(R.id.adLayout);
+        adView = (LinearLayout) findViewById(R.id.adView);
+        adView2 = (LinearLayout) findViewById(R.id.adView2);
+        nativeBottomLayout = (LinearLayout) findViewById(R.id.nativebottom);
+        loadNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Release the resources
+        binding.tileView.release();
+        super.onDestroy();
+        Runtime.getRuntime().gc();
+    }
+
+    @Override
+    protected void onPause() {
+        // Pause the game
+        binding.tileView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Resume the game
+        binding.tileView.resume();
+    }
+}
