@@ -39,6 +39,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing())
             return null;
 
+        topAdLayout = findViewById(R.id.adView);
+        bottomAdLayout = findViewById(R.id.adView2);
+
         final AdView adView = new AdView(this);
         adView.setAdUnitId(GameConfig.bestScoreHard);
         adView.setAdSize(AdSize.m);
@@ -76,11 +79,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
-
-        // Runs before subclasses call setContentView, so these lookups find nothing and stay null;
-        // the banner listener then fails when it touches them.
-        topAdLayout = findViewById(R.id.adView);
-        bottomAdLayout = findViewById(R.id.adView2);
 
     }
 

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.garvetix.pianomagictiles3.binding.ActivityGameBinding;
+import com.garvetix.pianomagictiles3.binding.GamePlayBaseBinding;
 import com.garvetix.pianomagictiles3.binding.ResultBaseBinding;
 import com.garvetix.pianomagictiles3.h.SongItem;
 import com.garvetix.pianomagictiles3.support.BindingDialog;
@@ -41,7 +41,7 @@ import com.garvetix.pianomagictiles3.support.TileView;
 
 public class GameActivity extends BaseActivity implements TileView.TileListener {
     private BindingDialog<ResultBaseBinding> finishDialog;
-    private ActivityGameBinding binding;
+    private GamePlayBaseBinding binding;
     private ScaleAnimation scaleAnimation;
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
@@ -366,7 +366,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                     }
                 });
 
-                result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
                 result.txtKoin.setLongClickable(true);
                 result.txtKoin.setOnLongClickListener(new View.OnLongClickListener() {
                     public boolean onLongClick(View v) {
@@ -382,10 +382,10 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                 // "Mykoin", and commit() writes it synchronously.
                 if (isNetworkAvailable()) {
                     if (GameConfig.stars10.equals("1")) {
-                        GameConfig.coinCount += i;
+                        GameConfig.tileFallMs += i;
                         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
-                        editor.putInt("koin", GameConfig.coinCount);
+                        editor.putInt("koin", GameConfig.tileFallMs);
                         editor.commit();
                         // txtKoin was filled with the pre-reward count above. This posts the new
                         // total to it 100 ms later.
@@ -393,23 +393,23 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                                result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
                             }
                         }, 100);
                         Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     if (GameConfig.appVersion.equals("1")) {
-                        GameConfig.coinCount += i;
+                        GameConfig.tileFallMs += i;
                         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
-                        editor.putInt("koin", GameConfig.coinCount);
+                        editor.putInt("koin", GameConfig.tileFallMs);
                         editor.commit();
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                                result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
                             }
                         }, 100);
                         Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
@@ -444,22 +444,22 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                                 // the session and returns to MainActivity. Otherwise
                                 // GameConfig.tileWidthPx coins are deducted and saved before the
                                 // replay starts.
-                                if (GameConfig.coinCount < GameConfig.tileGapPx) {
+                                if (GameConfig.tileFallMs < GameConfig.tileGapPx) {
                                     Intent intent = new Intent(GameActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
                                     Toast.makeText(GameActivity.this, R.string.reward_coins_exhausted, Toast.LENGTH_LONG).show();
                                 } else {
-                                    GameConfig.coinCount -= GameConfig.tileWidthPx;
+                                    GameConfig.tileFallMs -= GameConfig.tileWidthPx;
                                     SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
-                                    editor.putInt("koin", GameConfig.coinCount);
+                                    editor.putInt("koin", GameConfig.tileFallMs);
                                     editor.commit();
                                     final Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                                            result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
                                         }
                                     }, 100);
                                     // The ad strip hidden in onGameStart is shown again. The tile
@@ -492,22 +492,22 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                             }
                         } else {
                             if (GameConfig.appVersion.equals("1")) {
-                                if (GameConfig.coinCount < GameConfig.tileGapPx) {
+                                if (GameConfig.tileFallMs < GameConfig.tileGapPx) {
                                     Intent intent = new Intent(GameActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
                                     Toast.makeText(GameActivity.this, R.string.reward_coins_exhausted, Toast.LENGTH_LONG).show();
                                 } else {
-                                    GameConfig.coinCount -= GameConfig.tileWidthPx;
+                                    GameConfig.tileFallMs -= GameConfig.tileWidthPx;
                                     SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
-                                    editor.putInt("koin", GameConfig.coinCount);
+                                    editor.putInt("koin", GameConfig.tileFallMs);
                                     editor.commit();
                                     final Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            result.txtKoin.setText(String.valueOf(GameConfig.coinCount));
+                                            result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
                                         }
                                     }, 100);
                                     adLayout.setVisibility(View.VISIBLE);
@@ -594,8 +594,8 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
 
         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
         // The saved balance is restored, and if "koin" was never written the in-memory
-        // GameConfig.coinCount is kept.
-        GameConfig.coinCount = settings.getInt("koin", GameConfig.coinCount);
+        // GameConfig.tileFallMs is kept.
+        GameConfig.tileFallMs = settings.getInt("koin", GameConfig.tileFallMs);
         // The animation for displaying the current score
         scaleAnimation = new ScaleAnimation(1.5f, 1, 1.5f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);

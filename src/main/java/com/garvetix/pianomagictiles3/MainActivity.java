@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     private void loadBannerAd() {
         bannerAd = new h(this);
         bannerAd.setAdSize(com.google.android.gms.ads.f.m);
-        bannerAd.setAdUnitId(GameConfig.bannerUnitId);
+        bannerAd.setAdUnitId(GameConfig.bestScoreHard);
         bannerAd.b(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
         bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
             @Override
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setHasFixedSize(true);
         binding.list.setAdapter(adapter);
-        binding.list.h(new SlideCallback(binding.header, false) {
+        binding.list.addOnScrollListener(new SlideCallback(binding.header, false) {
             @Override
             public void onSlide(float slideOffset) {
                 super.onSlide(slideOffset);
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         // adapter is assigned only at the end of onCreate; the check skips the call if it was
         // never set.
         if (adapter != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -34,8 +34,7 @@ public class SplashActivity extends Activity {
      */
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Only read by the parse-error toast; nothing in this file assigns it, so it stays null unless
-     * set elsewhere.
+     * Set in onCreate; the parse-error toast shows on it.
      */
     static Activity currentActivity = null;
 
@@ -131,7 +130,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        currentActivity = this;
 
         // Uses whatever GameConfig.stars7 holds now; a config fetched below only affects later
         // launches or screens.

@@ -65,7 +65,7 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
     private void start() {
         running = true;
         if (listener != null) {
-            listener.onStart();
+            listener.onGameStart();
         }
         if (player != null) {
             player.start();
@@ -452,7 +452,7 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
     }
 
     public interface TileListener {
-        void onStart();
+        void onGameStart();
 
         void onProgress(int tileCount, int progress);
 

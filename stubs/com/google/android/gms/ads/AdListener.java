@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): serves no real ads.
+package com.google.android.gms.ads;
+
+/**
+ * Hears an ad's load (k), failure and close (f).
+ */
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void k() {
+    }
+
+    public void f() {
+    }
+}

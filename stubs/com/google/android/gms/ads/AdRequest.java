@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): serves no real ads.
+package com.google.android.gms.ads;
+
+/**
+ * A request for an ad. Keywords only target real ads, so the stand-in keeps none.
+ */
+public class AdRequest {
+    public static class Builder {
+        public Builder a(String keyword) {
+            return this;
+        }
+
+        public AdRequest d() {
+            return new AdRequest();
+        }
+
+        public AdRequest build() {
+            return d();
+        }
+    }
+}
