@@ -14,6 +14,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -95,11 +96,17 @@ public final class Device {
     }
 
     /** Starts the activity that from asked for last, as Android would. */
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected a start of " + expected.getSimpleName() + ", got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** Starts activity as the screen before it does, with a plain intent. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> activity) {
+        return Robolectric.buildActivity(activity,
+                new Intent(RuntimeEnvironment.getApplication(), activity)).setup();
     }
 }

@@ -30,7 +30,7 @@ public class SplashActivityTest {
         assertTrue(!splash.isFinishing());
         Device.idle(200);
         assertTrue(splash.isFinishing());
-        TransitActivity transit = Device.follow(splash, TransitActivity.class);
+        TransitActivity transit = Device.follow(splash, TransitActivity.class).get();
         assertEquals("START", ((android.widget.TextView) transit.findViewById(R.id.txtstart)).getText().toString());
     }
 }
