@@ -52,11 +52,16 @@ public final class Device {
         ShadowMediaPlayer.setMediaInfoProvider(
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
         if (!online) {
-            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            goOffline();
         }
         configBody = null;
         SplashActivity.configUrl = configUrl != null ? configUrl : configServerUrl();
+    }
+
+    /** The device loses its network. */
+    public static void goOffline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     private static void resetStatics() {
