@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -32,5 +33,6 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         TransitActivity transit = Device.follow(splash, TransitActivity.class).get();
         assertEquals("START", ((android.widget.TextView) transit.findViewById(R.id.txtstart)).getText().toString());
+        assertEquals("Initialized", ShadowLog.getLogsForTag("FBAudienceNetwork").get(0).msg);
     }
 }
