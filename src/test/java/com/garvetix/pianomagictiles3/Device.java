@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +23,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -93,6 +94,18 @@ public final class Device {
             server.start();
         }
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json";
+    }
+
+    /** How many of the three stars under root show the filled star. */
+    public static int filledStars(View root) {
+        int stars = 0;
+        for (int id : new int[] {R.id.star1, R.id.star2, R.id.star3}) {
+            ImageView star = root.findViewById(id);
+            if (shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_fill) {
+                stars++;
+            }
+        }
+        return stars;
     }
 
     /** Runs the main looper for the given time, as the device's clock moves on. */

@@ -3,7 +3,6 @@ package com.garvetix.pianomagictiles3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -112,17 +110,6 @@ public class GameActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static int stars(Dialog dialog) {
-        int stars = 0;
-        for (int id : new int[] {R.id.star1, R.id.star2, R.id.star3}) {
-            ImageView star = dialog.findViewById(id);
-            if (shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_fill) {
-                stars++;
-            }
-        }
-        return stars;
-    }
-
     @Test
     public void startThenTilesScoreUntilAnEmptyCellEndsTheGame() {
         startGame();
@@ -145,7 +132,7 @@ public class GameActivityTest {
         assertEquals("Always With Me", text(dialog, R.id.title));
         assertEquals("2", text(dialog, R.id.score));
         assertEquals("Best Score: 2", text(dialog, R.id.best));
-        assertEquals(1, stars(dialog));
+        assertEquals(1, Device.filledStars(dialog.getWindow().getDecorView()));
         assertEquals(2, App.getIntPref("best" + songId, 0));
         assertEquals(1, App.getIntPref("stars" + songId, 0));
         ViewGroup adLayout = dialog.findViewById(R.id.adLayout);
@@ -205,7 +192,7 @@ public class GameActivityTest {
         Device.idle(2500);
         assertEquals("GOOD JOB!", text(R.id.end_view));
         Dialog dialog = resultDialog();
-        assertEquals(3, stars(dialog));
+        assertEquals(3, Device.filledStars(dialog.getWindow().getDecorView()));
         assertEquals(3, App.getIntPref("stars" + songId, 0));
     }
 
@@ -225,7 +212,7 @@ public class GameActivityTest {
         tapTile();
         tapBeside();
         assertEquals("SO CLOSE!", text(R.id.end_view));
-        assertEquals(2, stars(resultDialog()));
+        assertEquals(2, Device.filledStars(resultDialog().getWindow().getDecorView()));
     }
 
     @Test

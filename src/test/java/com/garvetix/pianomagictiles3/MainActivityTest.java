@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,17 +44,6 @@ public class MainActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static int filledStars(View row) {
-        int stars = 0;
-        for (int id : new int[] {R.id.star1, R.id.star2, R.id.star3}) {
-            ImageView star = row.findViewById(id);
-            if (shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_fill) {
-                stars++;
-            }
-        }
-        return stars;
-    }
-
     private static SharedPreferences coins() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE);
     }
@@ -77,13 +65,13 @@ public class MainActivityTest {
         assertEquals(20, ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals("Canon In D", text(row(list, 3), R.id.title));
         assertEquals("Best Score: 0", text(row(list, 0), R.id.best));
-        assertEquals(0, filledStars(row(list, 0)));
+        assertEquals(0, Device.filledStars(row(list, 0)));
         App.setIntPref("best" + SongIds.always_with_me, 42);
         App.setIntPref("stars" + SongIds.always_with_me, 2);
         controller.pause().resume();
         Device.idle(100);
         assertEquals("Best Score: 42", text(row(list, 0), R.id.best));
-        assertEquals(2, filledStars(row(list, 0)));
+        assertEquals(2, Device.filledStars(row(list, 0)));
     }
 
     @Test
