@@ -2,20 +2,16 @@
 package com.google.android.gms.ads;
 
 /**
- * The request configuration; e() starts a changed copy, a_2.a() gives it.
+ * The request configuration; e() starts a changed one, a_2.a() gives it. Its settings only shape
+ * real ad requests, so the stand-in keeps none.
  */
 public class r {
-    int childDirectedTreatment;
-
     public a_2 e() {
-        a_2 builder = new a_2();
-        builder.childDirectedTreatment = childDirectedTreatment;
-        return builder;
+        return new a_2();
     }
 
     public static class a_2 extends r {
         public a_2 c(int childDirectedTreatment) {
-            this.childDirectedTreatment = childDirectedTreatment;
             return this;
         }
 
