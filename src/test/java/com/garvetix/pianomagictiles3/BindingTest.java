@@ -126,6 +126,8 @@ public class BindingTest {
         assertTrue(events.contains("bind d 1"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play).performClick();
         assertEquals("click b 1 b", events.get(events.size() - 1));
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.play).performClick();
+        assertEquals("click d 1 d", events.get(events.size() - 1));
     }
 
     @Test

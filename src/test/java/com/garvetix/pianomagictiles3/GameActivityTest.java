@@ -119,6 +119,8 @@ public class GameActivityTest {
         assertEquals("1", text(R.id.score_view));
         assertEquals(View.GONE, game.findViewById(R.id.adLayout).getVisibility());
         Device.idle(2000);
+        View panel = game.findViewById(R.id.start_view);
+        assertTrue(panel.getY() >= tiles.getHeight());
         tapTile();
         assertEquals("2", text(R.id.score_view));
         assertEquals(20, ((ProgressBar) game.findViewById(R.id.progress)).getProgress());
@@ -137,6 +139,9 @@ public class GameActivityTest {
         assertEquals(1, App.getIntPref("stars" + songId, 0));
         ViewGroup adLayout = dialog.findViewById(R.id.adLayout);
         assertTrue(adLayout.getChildAt(0) instanceof AdView);
+        dialog.findViewById(R.id.replay).performClick();
+        Device.idle(600);
+        assertTrue(panel.getY() >= 0 && panel.getY() + panel.getHeight() <= tiles.getHeight());
     }
 
     private static boolean hasPixel(Bitmap frame, int color) {
@@ -197,11 +202,21 @@ public class GameActivityTest {
     }
 
     @Test
-    public void theSongsEndWithRowsLeftLosesTheGame() {
+    public void theSongsEndWithRowsLeftLosesTheGameOnce() {
+        GameConfig.stars10 = "1";
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE)
+                .edit().putInt("koin", 100).commit();
         startGame();
         tapTile();
         Device.idle(Device.SONG_MS + 2000);
         assertEquals("GAME OVER!", text(R.id.end_view));
+        tapTile();
+        for (int i = 0; i < 100; i++) {
+            frame();
+        }
+        resultDialog();
+        assertEquals("1", text(R.id.score_view));
+        assertEquals(1, GameConfig.tileFallMs);
     }
 
     @Test

@@ -413,7 +413,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         protected void handleClick(View view, SectionHolder holder) {
             super.handleClick(view, holder);
-            int position = holder.getAdapterPosition();
+            int position = adapter.toSectionPosition(holder.getAdapterPosition());
             onItemClick(view, (B) holder.binding, items.get(position), position);
         }
 

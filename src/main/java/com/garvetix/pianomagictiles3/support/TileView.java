@@ -194,7 +194,8 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Waits 2 s after the song ends. Any row still unplayed then counts as a loss and its
-        // start cell turns red. Skipped if a miss already ended the game.
+        // start cell turns red. Skipped if a miss already ended the game. Like a miss, the end
+        // stops the view, so it takes no more touches and ends only once.
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -207,6 +208,8 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
                     }
                 }
                 if (!gameOver) {
+                    gameOver = true;
+                    running = false;
                     endGame(failed);
                 }
             }
