@@ -59,6 +59,14 @@ public class GameActivityTest {
         songId = SongIds.always_with_me;
     }
 
+    /** Plays cost coins, and a balance of 100 pays for this one. */
+    private void startGameCostingCoins() {
+        GameConfig.stars10 = "1";
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE)
+                .edit().putInt("koin", 100).commit();
+        startGame();
+    }
+
     private Bitmap frame() {
         Bitmap frame = Bitmap.createBitmap(tiles.getWidth(), tiles.getHeight(), Bitmap.Config.ARGB_8888);
         tiles.draw(new Canvas(frame));
@@ -203,10 +211,7 @@ public class GameActivityTest {
 
     @Test
     public void theSongsEndWithRowsLeftLosesTheGameOnce() {
-        GameConfig.stars10 = "1";
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE)
-                .edit().putInt("koin", 100).commit();
-        startGame();
+        startGameCostingCoins();
         tapTile();
         Device.idle(Device.SONG_MS + 2000);
         assertEquals("GAME OVER!", text(R.id.end_view));
@@ -232,10 +237,7 @@ public class GameActivityTest {
 
     @Test
     public void replayCostsCoinsAndTooFewReturnToTheList() {
-        GameConfig.stars10 = "1";
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE)
-                .edit().putInt("koin", 100).commit();
-        startGame();
+        startGameCostingCoins();
         assertEquals(0, GameConfig.tileFallMs);
         tapTile();
         tapBeside();
