@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -62,8 +60,7 @@ public class GameActivityTest {
     /** Plays cost coins, and a balance of 100 pays for this one. */
     private void startGameCostingCoins() {
         GameConfig.stars10 = "1";
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE)
-                .edit().putInt("koin", 100).commit();
+        MainActivityTest.coins().edit().putInt("koin", 100).commit();
         startGame();
     }
 

@@ -44,7 +44,7 @@ public class MainActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static SharedPreferences coins() {
+    static SharedPreferences coins() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Mykoin", Context.MODE_PRIVATE);
     }
 
