@@ -67,6 +67,12 @@ public abstract class ViewDataBinding {
 
     public abstract boolean hasPendingBindings();
 
+    public abstract void invalidateAll();
+
+    public abstract boolean setVariable(int variableId, Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
     /**
      * The root view of the bound layout.
      */

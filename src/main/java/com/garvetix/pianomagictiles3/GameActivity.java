@@ -536,13 +536,12 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                         }
                     }
                 });
-                // Quit cancels rather than dismisses the dialog, then counts this exit toward the
-                // next ad through countAndShowAd().
+                // Quit cancels rather than dismisses the dialog, so onCancel goes back to the list
+                // and counts this exit toward the next ad once.
                 result.quit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.cancel();
-                        countAndShowAd();
                     }
                 });
                 result.share.setOnClickListener(new View.OnClickListener() {
@@ -635,11 +634,6 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         });
         // Instantiate the InterstitialAd object with ads Id
         interstitialAd = new InterstitialAd(this, GameConfig.stars5);
-        // load an ad
-        interstitialAd.loadAd(
-                interstitialAd.buildLoadAdConfig()
-                        .withAdListener(interstitialListener)
-                        .build());
 
         // Interstitial ad
         interstitialListener = new InterstitialAdListener() {
@@ -687,6 +681,11 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                 Log.d(tag, "Interstitial ad impression logged!");
             }
         };
+        // load an ad
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialListener)
+                        .build());
 
         // These lookups must happen before loadNativeAd(), because its callbacks change
         // nativeBottomLayout, adView and adView2.

@@ -20,7 +20,7 @@ public class HttpFetcher {
 
     /**
      * Joins lines with '\n', so the result ends with a newline and original line endings are lost.
-     * A read error keeps whatever was read so far.
+     * A read error gives null, not the part read so far.
      */
     private String readStream(InputStream is) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -33,6 +33,7 @@ public class HttpFetcher {
         }
         catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         finally {
             try {

@@ -497,8 +497,6 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
         facebookInterstitial = new InterstitialAd(this, GameConfig.stars5);
 
-        facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
-
         interstitialListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) { Log.e(TAG, "Interstitial ad displayed."); }
@@ -521,6 +519,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
             @Override
             public void onLoggingImpression(Ad ad) { Log.d(TAG, "Interstitial ad impression logged!"); }
         };
+        facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
 
         // The ad containers must be looked up before loadNativeAd, because its callbacks change
         // their visibility.

@@ -170,6 +170,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -112,7 +112,8 @@ public class BindingTest {
         second.withClickableIds(R.id.play);
         adapter.addSection(first);
         adapter.addSection(second);
-        assertEquals(5, adapter.getItemCount());
+        adapter.addSection(section("f"));
+        assertEquals(6, adapter.getItemCount());
         assertEquals(2, adapter.getItemViewType(1));
         assertEquals(8, adapter.getItemViewType(2));
         assertSame(second, adapter.sectionAt(3));
@@ -124,6 +125,7 @@ public class BindingTest {
         activity.setContentView(list);
         Device.idle(100);
         assertTrue(events.contains("bind d 1"));
+        assertTrue(events.contains("bind f 0"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play).performClick();
         assertEquals("click b 1 b", events.get(events.size() - 1));
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.play).performClick();

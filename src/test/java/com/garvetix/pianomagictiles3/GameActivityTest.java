@@ -291,6 +291,18 @@ public class GameActivityTest {
     }
 
     @Test
+    public void aLostGameLeftAndResumedStartsAfresh() {
+        startGame();
+        tapTile();
+        tapBeside();
+        controller.pause();
+        controller.resume();
+        tapTile();
+        assertEquals("1", text(R.id.score_view));
+        assertEquals(0, ((ProgressBar) game.findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
     public void backReturnsToTheListAndCountsTowardTheNextAd() {
         startGame();
         int played = GameConfig.tileColumns;

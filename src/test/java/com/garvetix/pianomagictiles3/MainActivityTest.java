@@ -199,7 +199,7 @@ public class MainActivityTest {
         MainActivity list = Device.start(MainActivity.class).get();
         list.onBackPressed();
         assertFalse(list.isFinishing());
-        assertEquals("Interstitial ad displayed.", ShadowLog.getLogsForTag("MainActivity").get(0).msg);
+        assertEquals("Interstitial ad displayed.", ShadowLog.getLogsForTag("MainActivity").get(1).msg);
         list.onBackPressed();
         assertTrue(logged("StartAppAd"));
         Device.follow(list, ExitActivity.class);

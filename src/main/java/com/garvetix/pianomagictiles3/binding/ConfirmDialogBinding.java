@@ -65,12 +65,26 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding {
     }
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Set under the lock, then a rebind is requested outside it.
       mDirtyFlags = 1  ;
     }
     requestRebind();
+  }
+
+  /**
+   * This layout declares no variables, so none is set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,6 +94,6 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -63,12 +63,26 @@ public class ControlBarBinding extends ControlBarBaseBinding {
     }
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Set under the lock, then a rebind is requested.
       mDirtyFlags = 1  ;
     }
     requestRebind();
+  }
+
+  /**
+   * This layout declares no variables, so none is set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ControlBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +91,6 @@ public class ControlBarBinding extends ControlBarBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

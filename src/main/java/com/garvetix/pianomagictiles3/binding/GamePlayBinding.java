@@ -87,11 +87,25 @@ public class GamePlayBinding extends GamePlayBaseBinding {
      * Sets the flag under the lock before asking for a rebind, so executeBindings sees the new
      * value.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1  ;
         }
         requestRebind();
+    }
+
+    /**
+     * This layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     private GamePlayBinding(DataBindingComponent bindingComponent, View root,
@@ -122,7 +136,7 @@ public class GamePlayBinding extends GamePlayBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass once all fields are set.
-        markDirty();
+        invalidateAll();
     }
 
 }

@@ -69,12 +69,26 @@ public class ItemBinding extends ItemBaseBinding {
     }
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Set under the lock before requesting a rebind.
       mDirtyFlags = 1  ;
     }
     requestRebind();
+  }
+
+  /**
+   * This layout declares no variables, so none is set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,6 +97,6 @@ public class ItemBinding extends ItemBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -78,12 +78,26 @@ public class ListScreenBinding extends BaseListScreenBinding {
     }
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Set under the lock before requestRebind so the scheduled pass sees it.
       mDirtyFlags = 1  ;
     }
     requestRebind();
+  }
+
+  /**
+   * This layout declares no variables, so none is set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,6 +111,6 @@ public class ListScreenBinding extends BaseListScreenBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Requests the first pass after every field is assigned.
-    markDirty();
+    invalidateAll();
   }
 }

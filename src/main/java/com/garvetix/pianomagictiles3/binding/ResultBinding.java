@@ -83,12 +83,26 @@ public class ResultBinding extends ResultBaseBinding {
     }
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Set under the lock before the rebind request.
       mDirtyFlags = 1  ;
     }
     requestRebind();
+  }
+
+  /**
+   * This layout declares no variables, so none is set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,6 +114,6 @@ public class ResultBinding extends ResultBaseBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

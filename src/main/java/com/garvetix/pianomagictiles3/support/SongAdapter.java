@@ -183,7 +183,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int headerRes;
         int itemRes;
         TextView messageView;
-        int[] clickableIds;
+        int[] clickableIds = new int[0];
         String headerText;
         int state = LOADED;
 
@@ -205,12 +205,10 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         bindItem(holder, position);
                         break;
                     case FAILED:
-                        // Failed and empty states write into the section's shared messageView, not
-                        // into the holder passed in.
-                        showFailed(messageView, "Failed", 0);
+                        showFailed(holder.itemView, "Failed", 0);
                         break;
                     case EMPTY:
-                        showEmpty(messageView, "Empty", 0);
+                        showEmpty(holder.itemView, "Empty", 0);
                         break;
                     default:
                         throw new IllegalStateException("Invalid state");
@@ -249,17 +247,16 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 case 4:
                 case 5:
-                    // One messageView per section backs both the failed and empty types.
-                    if (messageView == null) {
-                        messageView = new TextView(parent.getContext());
-                        messageView.setGravity(Gravity.CENTER);
-                        messageView.setPadding(0, 128, 0, 128);
-                    }
+                    // Each failed or empty holder gets a message view of its own.
+                    messageView = new TextView(parent.getContext());
+                    messageView.setGravity(Gravity.CENTER);
+                    messageView.setPadding(0, 128, 0, 128);
                     holder = new SectionHolder(messageView);
                     break;
             }
-            // clickableIds is null until setClickableIds is called, so it must be set before any
-            // holder is created. Clicks on listed ids and on the row itself go to handleClick.
+            // clickableIds is empty until setClickableIds is called, and only ids set before a
+            // holder is created apply to it. Clicks on listed ids and on the row itself go to
+            // handleClick.
             if (holder != null && clickableIds.length > 0) {
                 for (int id : clickableIds) {
                     SectionHolder finalHolder = holder;

@@ -165,6 +165,7 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
         running = false;
         tileCount = 0;
         progress = 0;
+        lastProgressStep = 0;
         speed = baseSpeed;
         if (listener != null) {
             listener.onReset();
@@ -177,14 +178,12 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * When idle this only redraws the start layout. Playback restarts only if a game was already
-     * running.
+     * When idle this resets to the start layout, so a game that ended starts afresh. Playback
+     * restarts only if a game was already running.
      */
     public void resume() {
         if (!running) {
-            if (listener != null) listener.onReset();
-            gameOver = false;
-            postInvalidate();
+            reset();
         }
         if (player != null && running) {
             player.start();
