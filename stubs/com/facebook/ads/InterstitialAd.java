@@ -49,6 +49,11 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public static final class LoadConfigBuilder {
         private InterstitialAdListener listener;
 

@@ -53,9 +53,10 @@ public class HttpFetcher {
      * throws IOException. Nothing sets a timeout, so it can block long on a stalled connection.
      */
     public String fetch(String urlStr) {
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+            urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestMethod("GET");
             InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
             return readStream(inputStream);
@@ -71,6 +72,11 @@ public class HttpFetcher {
         }
         catch (Exception e) {
             Log.e(logTag, "Exception: " + e.getMessage());
+        }
+        finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
     }

@@ -369,6 +369,10 @@ public class TransitActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        fbInterstitial.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         super.onDestroy();
     }
 
