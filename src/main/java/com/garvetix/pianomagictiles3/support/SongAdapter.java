@@ -182,7 +182,6 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SongAdapter adapter;
         int headerRes;
         int itemRes;
-        TextView messageView;
         int[] clickableIds = new int[0];
         String headerText;
         int state = LOADED;
@@ -248,7 +247,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case 4:
                 case 5:
                     // Each failed or empty holder gets a message view of its own.
-                    messageView = new TextView(parent.getContext());
+                    TextView messageView = new TextView(parent.getContext());
                     messageView.setGravity(Gravity.CENTER);
                     messageView.setPadding(0, 128, 0, 128);
                     holder = new SectionHolder(messageView);
