@@ -700,6 +700,10 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
     protected void onDestroy() {
         // Release the resources
         binding.tileView.release();
+        interstitialAd.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         super.onDestroy();
         Runtime.getRuntime().gc();
     }

@@ -688,6 +688,15 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     }
 
     @Override
+    protected void onDestroy() {
+        facebookInterstitial.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // adapter is assigned only at the end of onCreate; the check skips the call if it was
