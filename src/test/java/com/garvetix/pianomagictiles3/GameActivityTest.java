@@ -160,13 +160,18 @@ public class GameActivityTest {
         return false;
     }
 
-    @Test
-    public void aRowLeavingTheScreenUntappedEndsTheGame() {
+    /** Starts the game and draws frames until its first row leaves the screen untapped. */
+    private void letARowFallOut() {
         startGame();
         tapTile();
         for (int i = 0; i < 100 && !"GAME OVER!".equals(text(R.id.end_view)); i++) {
             frame();
         }
+    }
+
+    @Test
+    public void aRowLeavingTheScreenUntappedEndsTheGame() {
+        letARowFallOut();
         assertEquals("GAME OVER!", text(R.id.end_view));
         assertTrue(shadowOf(game.getSystemService(Vibrator.class)).isVibrating());
     }
@@ -300,6 +305,19 @@ public class GameActivityTest {
         tapTile();
         assertEquals("1", text(R.id.score_view));
         assertEquals(0, ((ProgressBar) game.findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
+    public void leftWhileTheBoardScrollsBackAfterAMissTheSongStaysStopped() {
+        letARowFallOut();
+        controller.pause();
+        controller.resume();
+        for (int i = 0; i < 100; i++) {
+            frame();
+        }
+        resultDialog().findViewById(R.id.replay).performClick();
+        Device.idle(Device.SONG_MS + 5000);
+        assertEquals(View.INVISIBLE, game.findViewById(R.id.end_view).getVisibility());
     }
 
     @Test

@@ -179,13 +179,14 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
 
     /**
      * When idle this resets to the start layout, so a game that ended starts afresh. Playback
-     * restarts only if a game was already running.
+     * restarts only if a game was running and not yet lost, so a board still scrolling back after
+     * a miss stays silent.
      */
     public void resume() {
         if (!running) {
             reset();
         }
-        if (player != null && running) {
+        if (player != null && running && !gameOver) {
             player.start();
         }
     }
