@@ -43,16 +43,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         bottomAdLayout = findViewById(R.id.adView2);
 
         final AdView adView = new AdView(this);
-        adView.setAdUnitId(GameConfig.bestScoreHard);
+        adView.setAdUnitId(GameConfig.admobBanner);
         adView.setAdSize(AdSize.m);
         adView.loadAd(new AdRequest.Builder()
                     .a("asuransi").a("forex").build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int paramInt) {
-                // On failure the second slot is shown only if stars8 is "1"; otherwise both stay
-                // as they were.
-                if (GameConfig.stars8.equals("1")) {
+                // On failure the second slot is shown only if startappStatus is "1"; otherwise both
+                // stay as they were.
+                if (GameConfig.startappStatus.equals("1")) {
                     bottomAdLayout.setVisibility(View.VISIBLE);
                     topAdLayout.setVisibility(View.GONE);
                 }

@@ -35,27 +35,27 @@ public class ExitActivity extends AppCompatActivity {
     private RelativeLayout nativeBigLayout;
 
     /**
-     * Shows the promotion only when GameConfig.lastLevel is "2" or "3"; any other value shows
+     * Shows the promotion only when GameConfig.redirectStatus is "2" or "3"; any other value shows
      * nothing.
      */
     private void showPromotDialog() {
         // Build an AlertDialog
-        if (GameConfig.lastLevel.equals("2") || GameConfig.lastLevel.equals("3")) {
+        if (GameConfig.redirectStatus.equals("2") || GameConfig.redirectStatus.equals("3")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ExitActivity.this);
             // Inflate the promotion layout used as the dialog content
             View promotTextView = LayoutInflater.from(ExitActivity.this).inflate(R.layout.dialog_promot, null);
             ((TextView) promotTextView.findViewById(R.id.title)).setText(R.string.promot_title);
-            ((TextView) promotTextView.findViewById(R.id.appname)).setText(GameConfig.stars12);
+            ((TextView) promotTextView.findViewById(R.id.appname)).setText(GameConfig.nameApp);
             ImageButton img = (ImageButton) promotTextView.findViewById(R.id.image);
             // The image loads asynchronously, so the dialog can appear before the picture arrives.
-            Picasso.get().load(GameConfig.stars11).into(img);
+            Picasso.get().load(GameConfig.iconApp).into(img);
             // Set positive/yes button click listener
             builder.setPositiveButton("  " + getString(R.string.promot_install) + "  ", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Uri.parse does not validate; an empty or malformed value still builds the
                     // intent, and startActivity throws if no app can handle it.
-                    String url = GameConfig.coinCount;
+                    String url = GameConfig.linkApp;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
                 }
@@ -70,7 +70,7 @@ public class ExitActivity extends AppCompatActivity {
             builder.setNeutralButton(R.string.promot_more, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String url = GameConfig.unlockedLevel;
+                    String url = GameConfig.moreApp;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
                 }
@@ -89,8 +89,8 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        // GameConfig.stars3 is passed as the ad unit id for this loader.
-        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.stars3);
+        // GameConfig.admobNative is passed as the ad unit id for this loader.
+        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.admobNative);
 
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -147,9 +147,9 @@ public class ExitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        // The config is refetched only when vibrateEnabled is exactly "1" and a network is
+        // The config is refetched only when remoteConfigStatus is exactly "1" and a network is
         // present.
-        if (GameConfig.vibrateEnabled.equals("1") && isNetworkAvailable()) {
+        if (GameConfig.remoteConfigStatus.equals("1") && isNetworkAvailable()) {
             new SplashActivity.FetchConfigTask().execute();
         }
 

@@ -56,7 +56,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
      * over to the banner path, and k() leaves only the native area visible.
      */
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.stars3);
+        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.admobNative);
 
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -95,12 +95,12 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
 
     /**
      * Each call creates a new AdView and adds it to adView at full size. If the banner fails and
-     * stars8 is "1", adView2 is shown in place of adView.
+     * startappStatus is "1", adView2 is shown in place of adView.
      */
     private void loadBannerAd() {
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.m);
-        bannerAd.setAdUnitId(GameConfig.bestScoreHard);
+        bannerAd.setAdUnitId(GameConfig.admobBanner);
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
         adRequest.a("asuransi");
@@ -110,7 +110,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                if (GameConfig.stars8.equals("1")) {
+                if (GameConfig.startappStatus.equals("1")) {
                     adView2.setVisibility(View.VISIBLE);
                     adView.setVisibility(View.GONE);
                 }
@@ -128,12 +128,13 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
     }
 
     /**
-     * Networks are tried in a fixed order. The Google interstitial comes first when stars4 is "1",
-     * then the Facebook interstitial when stars6 is "1", then StartApp when stars8 is "1". Each
-     * fallback path also requests a fresh ad, so a later call has one to show.
+     * Networks are tried in a fixed order. The Google interstitial comes first when admobStatus
+     * is "1", then the Facebook interstitial when fanStatus is "1", then StartApp when
+     * startappStatus is "1". Each fallback path also requests a fresh ad, so a later call has one
+     * to show.
      */
     private void showAds() {
-        if (GameConfig.stars4.equals("1")) {
+        if (GameConfig.admobStatus.equals("1")) {
             if (rewardedAd.b()) {
                 AdRequest.Builder adRequest2 = new AdRequest.Builder();
                 adRequest2.a("asuransi");
@@ -145,7 +146,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                 adRequest3.a("asuransi");
                 adRequest3.a("forex");
                 rewardedAd.loadAd(adRequest3.d());
-                if (GameConfig.stars6.equals("1")) {
+                if (GameConfig.fanStatus.equals("1")) {
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.loadAd(
                                 interstitialAd.buildLoadAdConfig()
@@ -158,15 +159,15 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                                 interstitialAd.buildLoadAdConfig()
                                         .withAdListener(interstitialListener)
                                         .build());
-                        if (GameConfig.stars8.equals("1")) {
+                        if (GameConfig.startappStatus.equals("1")) {
                             StartAppAd.showAd(this);
                         }
                     }
-                } else if (GameConfig.stars8.equals("1")) {
+                } else if (GameConfig.startappStatus.equals("1")) {
                     StartAppAd.showAd(this);
                 }
             }
-        } else if (GameConfig.stars6.equals("1")) {
+        } else if (GameConfig.fanStatus.equals("1")) {
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.loadAd(
                         interstitialAd.buildLoadAdConfig()
@@ -179,82 +180,83 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                         interstitialAd.buildLoadAdConfig()
                                 .withAdListener(interstitialListener)
                                 .build());
-                if (GameConfig.stars8.equals("1")) {
+                if (GameConfig.startappStatus.equals("1")) {
                     StartAppAd.showAd(this);
                 }
             }
-        } else if (GameConfig.stars8.equals("1")) {
+        } else if (GameConfig.startappStatus.equals("1")) {
             StartAppAd.showAd(this);
         }
     }
 
     /**
-     * GameConfig.tileColumns is a static counter, so it keeps counting across activity instances
-     * in the same process. Once it reaches the integer in stars9, an ad is attempted. With stars9
-     * = "3", the third call tries one. The counter returns to 0 only on branches that show
-     * something. A non-numeric stars9 makes Integer.parseInt throw NumberFormatException.
+     * GameConfig.adCounter is a static counter, so it keeps counting across activity instances
+     * in the same process. Once it reaches the integer in interstitialFrequency, an ad is
+     * attempted. With interstitialFrequency = "3", the third call tries one. The counter returns to
+     * 0 only on branches that show something. A non-numeric interstitialFrequency makes
+     * Integer.parseInt throw NumberFormatException.
      */
     private void countAndShowAd() {
-        GameConfig.tileColumns++;
-        if (GameConfig.tileColumns >= Integer.parseInt(GameConfig.stars9)) {
-            if (GameConfig.stars4.equals("1")) {
+        GameConfig.adCounter++;
+        if (GameConfig.adCounter >= Integer.parseInt(GameConfig.interstitialFrequency)) {
+            if (GameConfig.admobStatus.equals("1")) {
                 if (rewardedAd.b()) {
                     AdRequest.Builder adRequest1 = new AdRequest.Builder();
                     adRequest1.a("asuransi");
                     adRequest1.a("forex");
                     rewardedAd.loadAd(adRequest1.d());
-                    GameConfig.tileColumns = 0;
+                    GameConfig.adCounter = 0;
                     rewardedAd.i();
                 } else {
                     AdRequest.Builder adRequest2 = new AdRequest.Builder();
                     adRequest2.a("asuransi");
                     adRequest2.a("forex");
                     rewardedAd.loadAd(adRequest2.d());
-                    if (GameConfig.stars6.equals("1")) {
+                    if (GameConfig.fanStatus.equals("1")) {
                         if (interstitialAd.isAdLoaded()) {
                             // show the loaded interstitial ad here
                             interstitialAd.loadAd(
                                     interstitialAd.buildLoadAdConfig()
                                             .withAdListener(interstitialListener)
                                             .build());
-                            GameConfig.tileColumns = 0;
+                            GameConfig.adCounter = 0;
                             interstitialAd.show();
                         } else {
                             interstitialAd.loadAd(
                                     interstitialAd.buildLoadAdConfig()
                                             .withAdListener(interstitialListener)
                                             .build());
-                            if (GameConfig.tileColumns >= Integer.parseInt(GameConfig.stars9)) {
-                                GameConfig.tileColumns = 0;
+                            if (GameConfig.adCounter >= Integer.parseInt(GameConfig.interstitialFrequency)) {
+                                GameConfig.adCounter = 0;
                                 StartAppAd.showAd(this);
                             }
                         }
-                    } else if (GameConfig.stars8.equals("1")) {
-                        GameConfig.tileColumns = 0;
+                    } else if (GameConfig.startappStatus.equals("1")) {
+                        GameConfig.adCounter = 0;
                         StartAppAd.showAd(this);
                     }
                 }
-            } else if (GameConfig.stars6.equals("1")) {
+            } else if (GameConfig.fanStatus.equals("1")) {
                 if (interstitialAd.isAdLoaded()) {
                     // show the loaded interstitial ad here
                     interstitialAd.loadAd(
                             interstitialAd.buildLoadAdConfig()
                                     .withAdListener(interstitialListener)
                                     .build());
-                    GameConfig.tileColumns = 0;
+                    GameConfig.adCounter = 0;
                     interstitialAd.show();
                 } else {
                     interstitialAd.loadAd(
                             interstitialAd.buildLoadAdConfig()
                                     .withAdListener(interstitialListener)
                                     .build());
-                    if (GameConfig.stars8.equals("1")) {
-                        GameConfig.tileColumns = 0;
+                    if (GameConfig.startappStatus.equals("1")) {
+                        GameConfig.adCounter = 0;
                         StartAppAd.showAd(this);
                     }
                 }
-            } else if (GameConfig.stars8.equals("1")) {
-                GameConfig.tileColumns = 0;
+            } else if (GameConfig.startappStatus.equals("1")) {
+                GameConfig.adCounter = 0;
                 StartAppAd.showAd(this);
             }
         }
@@ -340,16 +342,16 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                 result.star2.setImageResource(R.drawable.ic_star_border);
                 result.star3.setImageResource(R.drawable.ic_star_border);
 
-                // The coin menu is gated by two different flags: with a network stars10 decides,
-                // offline appVersion decides, each compared with "1".
+                // The coin menu is gated by two different flags: with a network rewardedStatus
+                // decides, offline offlineRewardedStatus decides, each compared with "1".
                 if (isNetworkAvailable()) {
-                    if (GameConfig.stars10.equals("1")) {
+                    if (GameConfig.rewardedStatus.equals("1")) {
                         result.menuKoin.setVisibility(View.VISIBLE);
                     } else {
                         result.menuKoin.setVisibility(View.GONE);
                     }
                 } else {
-                    if (GameConfig.appVersion.equals("1")) {
+                    if (GameConfig.offlineRewardedStatus.equals("1")) {
                         result.menuKoin.setVisibility(View.VISIBLE);
                     } else {
                         result.menuKoin.setVisibility(View.GONE);
@@ -366,7 +368,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                     }
                 });
 
-                result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
+                result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                 result.txtKoin.setLongClickable(true);
                 result.txtKoin.setOnLongClickListener(new View.OnLongClickListener() {
                     public boolean onLongClick(View v) {
@@ -381,11 +383,11 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                 // above. For example, a score of 40 adds 40. The total is saved under "koin" in
                 // "Mykoin", and commit() writes it synchronously.
                 if (isNetworkAvailable()) {
-                    if (GameConfig.stars10.equals("1")) {
-                        GameConfig.tileFallMs += i;
+                    if (GameConfig.rewardedStatus.equals("1")) {
+                        GameConfig.coinBalance += i;
                         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
-                        editor.putInt("koin", GameConfig.tileFallMs);
+                        editor.putInt("koin", GameConfig.coinBalance);
                         editor.commit();
                         // txtKoin was filled with the pre-reward count above. This posts the new
                         // total to it 100 ms later.
@@ -393,23 +395,23 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
+                                result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                             }
                         }, 100);
                         Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    if (GameConfig.appVersion.equals("1")) {
-                        GameConfig.tileFallMs += i;
+                    if (GameConfig.offlineRewardedStatus.equals("1")) {
+                        GameConfig.coinBalance += i;
                         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
-                        editor.putInt("koin", GameConfig.tileFallMs);
+                        editor.putInt("koin", GameConfig.coinBalance);
                         editor.commit();
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
+                                result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                             }
                         }, 100);
                         Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
@@ -439,27 +441,27 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                     @Override
                     public void onClick(final View v) {
                         if (isNetworkAvailable()) {
-                            if (GameConfig.stars10.equals("1")) {
-                                // When coins are gated, a balance below GameConfig.tileGapPx ends
+                            if (GameConfig.rewardedStatus.equals("1")) {
+                                // When coins are gated, a balance below GameConfig.minCoins ends
                                 // the session and returns to MainActivity. Otherwise
-                                // GameConfig.tileWidthPx coins are deducted and saved before the
+                                // GameConfig.playCost coins are deducted and saved before the
                                 // replay starts.
-                                if (GameConfig.tileFallMs < GameConfig.tileGapPx) {
+                                if (GameConfig.coinBalance < GameConfig.minCoins) {
                                     Intent intent = new Intent(GameActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
                                     Toast.makeText(GameActivity.this, R.string.reward_coins_exhausted, Toast.LENGTH_LONG).show();
                                 } else {
-                                    GameConfig.tileFallMs -= GameConfig.tileWidthPx;
+                                    GameConfig.coinBalance -= GameConfig.playCost;
                                     SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
-                                    editor.putInt("koin", GameConfig.tileFallMs);
+                                    editor.putInt("koin", GameConfig.coinBalance);
                                     editor.commit();
                                     final Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
+                                            result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                                         }
                                     }, 100);
                                     // The ad strip hidden in onGameStart is shown again. The tile
@@ -491,23 +493,23 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                                 }, 500);
                             }
                         } else {
-                            if (GameConfig.appVersion.equals("1")) {
-                                if (GameConfig.tileFallMs < GameConfig.tileGapPx) {
+                            if (GameConfig.offlineRewardedStatus.equals("1")) {
+                                if (GameConfig.coinBalance < GameConfig.minCoins) {
                                     Intent intent = new Intent(GameActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
                                     Toast.makeText(GameActivity.this, R.string.reward_coins_exhausted, Toast.LENGTH_LONG).show();
                                 } else {
-                                    GameConfig.tileFallMs -= GameConfig.tileWidthPx;
+                                    GameConfig.coinBalance -= GameConfig.playCost;
                                     SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
-                                    editor.putInt("koin", GameConfig.tileFallMs);
+                                    editor.putInt("koin", GameConfig.coinBalance);
                                     editor.commit();
                                     final Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            result.txtKoin.setText(String.valueOf(GameConfig.tileFallMs));
+                                            result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                                         }
                                     }, 100);
                                     adLayout.setVisibility(View.VISIBLE);
@@ -593,8 +595,8 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
 
         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
         // The saved balance is restored, and if "koin" was never written the in-memory
-        // GameConfig.tileFallMs is kept.
-        GameConfig.tileFallMs = settings.getInt("koin", GameConfig.tileFallMs);
+        // GameConfig.coinBalance is kept.
+        GameConfig.coinBalance = settings.getInt("koin", GameConfig.coinBalance);
         // The animation for displaying the current score
         scaleAnimation = new ScaleAnimation(1.5f, 1, 1.5f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);
@@ -617,7 +619,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         // The Google interstitial is created and requested here, before showAds() or
         // countAndShowAd() can reach it. Whenever f() fires, another request is made.
         rewardedAd = new com.google.android.gms.ads.InterstitialAd(this);
-        rewardedAd.setAdUnitId(GameConfig.stars1);
+        rewardedAd.setAdUnitId(GameConfig.admobInterstitial);
         AdRequest.Builder adRequest = new AdRequest.Builder();
         adRequest.a("asuransi");
         adRequest.a("forex");
@@ -633,7 +635,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
             }
         });
         // Instantiate the InterstitialAd object with ads Id
-        interstitialAd = new InterstitialAd(this, GameConfig.stars5);
+        interstitialAd = new InterstitialAd(this, GameConfig.fanInterstitial);
 
         // Interstitial ad
         interstitialListener = new InterstitialAdListener() {

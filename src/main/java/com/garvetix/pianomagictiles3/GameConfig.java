@@ -5,40 +5,37 @@ package com.garvetix.pianomagictiles3;
  * readers at once.
  */
 public class GameConfig {
-    public static int tileWidthPx = 100;
-    public static int tileGapPx = 100;
-    public static int tileColumns = 2;
-    public static int tileFallMs = 500;
-    public static int tileSpawnMs = 250;
-    public static String appVersion = "1";
-    public static boolean soundEnabled = false;
+    public static int playCost = 100;
+    public static int minCoins = 100;
+    public static int adCounter = 2;
+    public static int coinBalance = 500;
+    public static int rewardCoins = 250;
+    public static String offlineRewardedStatus = "1";
+    public static boolean testMode = false;
     /**
-     * Held as a string, unlike soundEnabled, so callers compare text rather than test a boolean.
+     * Held as a string, unlike testMode, so callers compare text rather than test a boolean.
      */
-    public static String vibrateEnabled = "1";
+    public static String remoteConfigStatus = "1";
     /**
-     * Scores, stars, coins and levels are stored as decimal strings, starting at "0", and must be
-     * parsed before arithmetic.
+     * The remote config's values, one per key of the same name (admob_pubid to redirect_status),
+     * stored as strings, starting at "0"; interstitialFrequency must be parsed before arithmetic.
      */
-    public static String bestScoreEasy = "0";
-    public static String bestScoreMedium = "0";
-    public static String bestScoreHard = "0";
-    /**
-     * One star counter per level, numbered 1 to 12.
-     */
-    public static String stars1 = "0";
-    public static String stars2 = "0";
-    public static String stars3 = "0";
-    public static String stars4 = "0";
-    public static String stars5 = "0";
-    public static String stars6 = "0";
-    public static String stars7 = "0";
-    public static String stars8 = "0";
-    public static String stars9 = "0";
-    public static String stars10 = "0";
-    public static String stars11 = "0";
-    public static String stars12 = "0";
-    public static String coinCount = "0";
-    public static String unlockedLevel = "0";
-    public static String lastLevel = "0";
+    public static String admobPubId = "0";
+    public static String admobAppId = "0";
+    public static String admobBanner = "0";
+    public static String admobInterstitial = "0";
+    public static String admobRewarded = "0";
+    public static String admobNative = "0";
+    public static String admobStatus = "0";
+    public static String fanInterstitial = "0";
+    public static String fanStatus = "0";
+    public static String startappAppId = "0";
+    public static String startappStatus = "0";
+    public static String interstitialFrequency = "0";
+    public static String rewardedStatus = "0";
+    public static String iconApp = "0";
+    public static String nameApp = "0";
+    public static String linkApp = "0";
+    public static String moreApp = "0";
+    public static String redirectStatus = "0";
 }

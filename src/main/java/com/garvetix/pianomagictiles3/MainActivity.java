@@ -68,9 +68,9 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     private LinearLayout bannerContainer2;
 
     private void showRedirectDialog() {
-        // The dialog appears only when lastLevel is "1" or "3". It cannot be cancelled, so the
+        // The dialog appears only when redirectStatus is "1" or "3". It cannot be cancelled, so the
         // user must pick one of its three buttons.
-        if (GameConfig.lastLevel.equals("1") || GameConfig.lastLevel.equals("3")) {
+        if (GameConfig.redirectStatus.equals("1") || GameConfig.redirectStatus.equals("3")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setIcon(R.drawable.ic_alert_dialog);
             builder.setTitle(R.string.redirect_attention);
@@ -79,9 +79,9 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
             builder.setPositiveButton("  " + getString(R.string.redirect_update) + "  ", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The update button opens whatever URL is stored in GameConfig.coinCount; the
-                    // neutral button uses GameConfig.unlockedLevel.
-                    String url = GameConfig.coinCount;
+                    // The update button opens whatever URL is stored in GameConfig.linkApp; the
+                    // neutral button uses GameConfig.moreApp.
+                    String url = GameConfig.linkApp;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
             builder.setNeutralButton(R.string.redirect_more, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String url = GameConfig.unlockedLevel;
+                    String url = GameConfig.moreApp;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
@@ -114,16 +114,16 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
     private void loadRewardedAd() {
             com.google.android.gms.ads.b0.c_2 rewardedAd = this.rewardedAd;
-            rewardedAd.a(GameConfig.stars2,
+            rewardedAd.a(GameConfig.admobRewarded,
                     new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
     }
 
     private void spendKoins() {
         // The balance is saved under key "koin" in the "Mykoin" preferences. commit() writes
         // synchronously, so the new value is stored before the game activity starts.
-        GameConfig.tileFallMs-=GameConfig.tileWidthPx;
+        GameConfig.coinBalance-=GameConfig.playCost;
         SharedPreferences.Editor editor = getSharedPreferences("Mykoin", MODE_PRIVATE).edit();
-        editor.putInt("koin", GameConfig.tileFallMs);
+        editor.putInt("koin", GameConfig.coinBalance);
         editor.commit();
         final Handler handler = new Handler();
         // The label update is posted 100 ms later on this thread's Handler rather than set
@@ -131,13 +131,13 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                koinText.setText(String.valueOf(GameConfig.tileFallMs));
+                koinText.setText(String.valueOf(GameConfig.coinBalance));
             }
         }, 100);
     }
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, GameConfig.stars3);
+        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, GameConfig.admobNative);
         builder.e(new j.a_2() {
             @Override
             public void d(j nativeAd) {
@@ -160,13 +160,13 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     private void loadBannerAd() {
         bannerAd = new h(this);
         bannerAd.setAdSize(com.google.android.gms.ads.f.m);
-        bannerAd.setAdUnitId(GameConfig.bestScoreHard);
+        bannerAd.setAdUnitId(GameConfig.admobBanner);
         bannerAd.b(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
         bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
             @Override
             public void k() { bannerContainer2.setVisibility(View.GONE); }
             @Override
-            public void g(int i) { if(GameConfig.stars8.equals("1")){bannerContainer2.setVisibility(View.VISIBLE);bannerContainer.setVisibility(View.GONE); } }
+            public void g(int i) { if(GameConfig.startappStatus.equals("1")){bannerContainer2.setVisibility(View.VISIBLE);bannerContainer.setVisibility(View.GONE); } }
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -176,40 +176,40 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     }
 
     private void showExitAd() {
-        // Exit ads try in order: the stars4 interstitial, then the stars6 interstitial, then
-        // StartApp when stars8 is "1". A flag set to anything but "1" skips that step.
-        if (GameConfig.stars4.equals("1")) {
+        // Exit ads try in order: the admobStatus interstitial, then the fanStatus interstitial,
+        // then StartApp when startappStatus is "1". A flag set to anything but "1" skips that step.
+        if (GameConfig.admobStatus.equals("1")) {
             if (interstitialAd.b()) {
                 interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
                 interstitialAd.i();
             } else {
                 interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
-                if (GameConfig.stars6.equals("1")) {
+                if (GameConfig.fanStatus.equals("1")) {
                     if (facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
                         facebookInterstitial.show();
                     } else {
                         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
-                        if (GameConfig.stars8.equals("1")) {
+                        if (GameConfig.startappStatus.equals("1")) {
                             StartAppAd.showAd(this);
                         }
                     }
-                } else if (GameConfig.stars8.equals("1")) {
+                } else if (GameConfig.startappStatus.equals("1")) {
                     StartAppAd.showAd(this);
                 }
             }
         } else {
-            if (GameConfig.stars6.equals("1")) {
+            if (GameConfig.fanStatus.equals("1")) {
                 if (facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
                     facebookInterstitial.show();
                 } else {
                     facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
-                    if (GameConfig.stars8.equals("1")) {
+                    if (GameConfig.startappStatus.equals("1")) {
                         StartAppAd.showAd(this);
                     }
                 }
-            } else if (GameConfig.stars8.equals("1")) {
+            } else if (GameConfig.startappStatus.equals("1")) {
                 StartAppAd.showAd(this);
             }
         }
@@ -217,52 +217,52 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
     // Counts started games and shows an interstitial once the configured interval is reached.
     private void onGamePlayed() {
-        GameConfig.tileColumns++;
-        // stars9 must parse as an int, or this throws NumberFormatException on every play. With
-        // stars9 = "3", the third counted game reaches the check, and the counter returns to 0
-        // only on a branch that shows an ad.
-        if (GameConfig.tileColumns >= Integer.parseInt(GameConfig.stars9)) {
-            if (GameConfig.stars4.equals("1")) {
+        GameConfig.adCounter++;
+        // interstitialFrequency must parse as an int, or this throws NumberFormatException on every
+        // play. With interstitialFrequency = "3", the third counted game reaches the check, and the
+        // counter returns to 0 only on a branch that shows an ad.
+        if (GameConfig.adCounter >= Integer.parseInt(GameConfig.interstitialFrequency)) {
+            if (GameConfig.admobStatus.equals("1")) {
                 if (interstitialAd.b()) {
                     interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
-                    GameConfig.tileColumns = 0;
+                    GameConfig.adCounter = 0;
                     interstitialAd.i();
                 } else {
                     interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
-                    if (GameConfig.stars6.equals("1")) {
+                    if (GameConfig.fanStatus.equals("1")) {
                         if (facebookInterstitial.isAdLoaded()) {
                             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
-                            GameConfig.tileColumns = 0;
+                            GameConfig.adCounter = 0;
                             facebookInterstitial.show();
                         } else {
                             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
                             // The counter is not reset on branches that show nothing, so every
                             // later game retries until an ad goes out.
-                            if (GameConfig.tileColumns >= Integer.parseInt(GameConfig.stars9)) {
-                                GameConfig.tileColumns = 0;
+                            if (GameConfig.adCounter >= Integer.parseInt(GameConfig.interstitialFrequency)) {
+                                GameConfig.adCounter = 0;
                                 StartAppAd.showAd(this);
                             }
                         }
-                    } else if (GameConfig.stars8.equals("1")) {
-                        GameConfig.tileColumns = 0;
+                    } else if (GameConfig.startappStatus.equals("1")) {
+                        GameConfig.adCounter = 0;
                         StartAppAd.showAd(this);
                     }
                 }
             } else {
-                if (GameConfig.stars6.equals("1")) {
+                if (GameConfig.fanStatus.equals("1")) {
                     if (facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
-                        GameConfig.tileColumns = 0;
+                        GameConfig.adCounter = 0;
                         facebookInterstitial.show();
                     } else {
                         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
-                        if (GameConfig.stars8.equals("1")) {
-                            GameConfig.tileColumns = 0;
+                        if (GameConfig.startappStatus.equals("1")) {
+                            GameConfig.adCounter = 0;
                             StartAppAd.showAd(this);
                         }
                     }
-                } else if (GameConfig.stars8.equals("1")) {
-                    GameConfig.tileColumns = 0;
+                } else if (GameConfig.startappStatus.equals("1")) {
+                    GameConfig.adCounter = 0;
                     StartAppAd.showAd(this);
                 }
             }
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
     private void showRewardedAd() {
         // When the rewarded ad is not ready, this falls back to a StartApp rewarded video, which
-        // plays only if stars8 is "1".
+        // plays only if startappStatus is "1".
         if (rewardedAd.isLoaded()) {
             rewardedAd.show();
         } else {
@@ -296,20 +296,20 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
     @Override
     public void E0(com.google.android.gms.ads.b0.b_2 rewardItem) {
-        // Adds GameConfig.tileSpawnMs to the balance, saves it under the same "koin" key used by
+        // Adds GameConfig.rewardCoins to the balance, saves it under the same "koin" key used by
         // spendKoins, and tells the user the amount.
-        GameConfig.tileFallMs+=GameConfig.tileSpawnMs;
+        GameConfig.coinBalance+=GameConfig.rewardCoins;
         SharedPreferences.Editor editor = getSharedPreferences("Mykoin", MODE_PRIVATE).edit();
-        editor.putInt("koin", GameConfig.tileFallMs);
+        editor.putInt("koin", GameConfig.coinBalance);
         editor.commit();
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                koinText.setText(String.valueOf(GameConfig.tileFallMs));
+                koinText.setText(String.valueOf(GameConfig.coinBalance));
             }
         }, 100);
-        Toast.makeText(MainActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(GameConfig.tileSpawnMs) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
+        Toast.makeText(MainActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(GameConfig.rewardCoins) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         coinDialogBuilder = new android.app.AlertDialog.Builder(MainActivity.this)
                 .setIcon(R.drawable.ic_coin)
                 .setTitle(R.string.reward_coins_menu)
-                .setMessage(getString(R.string.reward_coins_remaining) + " " + Integer.toString(GameConfig.tileFallMs) + getString(R.string.reward_coins_watch) + " " + Integer.toString(GameConfig.tileSpawnMs) + " " + getString(R.string.reward_coins))
+                .setMessage(getString(R.string.reward_coins_remaining) + " " + Integer.toString(GameConfig.coinBalance) + getString(R.string.reward_coins_watch) + " " + Integer.toString(GameConfig.rewardCoins) + " " + getString(R.string.reward_coins))
                 .setNegativeButton(R.string.reward_later, null)
                 .setPositiveButton(R.string.reward_watch, new DialogInterface.OnClickListener() {
                     @Override
@@ -344,26 +344,26 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     private TextView koinText;
     private LinearLayout koinMenu;
     private void showRewardedVideo() {
-        // With stars8 other than "1", this method does nothing and no coins are granted.
-        if (GameConfig.stars8.equals("1")) {
+        // With startappStatus other than "1", this method does nothing and no coins are granted.
+        if (GameConfig.startappStatus.equals("1")) {
             final StartAppAd startAppAd = new StartAppAd(getApplicationContext());
             // The video listener is set before loading so that completing the video credits coins;
             // the ad is shown as soon as it arrives.
             startAppAd.setVideoListener(new VideoListener() {
                 @Override
                 public void onVideoCompleted() {
-                    GameConfig.tileFallMs+=GameConfig.tileSpawnMs;
+                    GameConfig.coinBalance+=GameConfig.rewardCoins;
                     SharedPreferences.Editor editor = getSharedPreferences("Mykoin", MODE_PRIVATE).edit();
-                    editor.putInt("koin", GameConfig.tileFallMs);
+                    editor.putInt("koin", GameConfig.coinBalance);
                     editor.commit();
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            koinText.setText(String.valueOf(GameConfig.tileFallMs));
+                            koinText.setText(String.valueOf(GameConfig.coinBalance));
                         }
                     }, 100);
-                    Toast.makeText(MainActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(GameConfig.tileSpawnMs) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(GameConfig.rewardCoins) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
                 }
             });
             startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
@@ -433,10 +433,10 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
         // The stored balance wins. The current GameConfig value is used only when nothing has been
         // saved yet.
-        GameConfig.tileFallMs = getSharedPreferences("Mykoin", MODE_PRIVATE).getInt("koin", GameConfig.tileFallMs);
+        GameConfig.coinBalance = getSharedPreferences("Mykoin", MODE_PRIVATE).getInt("koin", GameConfig.coinBalance);
 
-        // Config is refetched only when vibrateEnabled is "1" and the device is online.
-        if (GameConfig.vibrateEnabled.equals("1")) {
+        // Config is refetched only when remoteConfigStatus is "1" and the device is online.
+        if (GameConfig.remoteConfigStatus.equals("1")) {
             if (isNetworkAvailable()){
                 new SplashActivity.FetchConfigTask().execute();
             }
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         loadRewardedAd();
 
         interstitialAd = new l(this);
-        interstitialAd.f(GameConfig.stars1);
+        interstitialAd.f(GameConfig.admobInterstitial);
         interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
         interstitialAd.d(new com.google.android.gms.ads.c_2() {
             @Override
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
             }
         });
 
-        facebookInterstitial = new InterstitialAd(this, GameConfig.stars5);
+        facebookInterstitial = new InterstitialAd(this, GameConfig.fanInterstitial);
 
         interstitialListener = new InterstitialAdListener() {
             @Override
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         // koinText must be assigned before any coin change runs, since spendKoins and the reward
         // paths update it.
         koinText = (TextView) findViewById(R.id.txtkoin);
-        koinText.setText(String.valueOf(GameConfig.tileFallMs));
+        koinText.setText(String.valueOf(GameConfig.coinBalance));
         koinText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View ignored) {
@@ -573,16 +573,16 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         });
 
         koinMenu = (LinearLayout) findViewById(R.id.menuKoin);
-        // Coins are charged online when stars10 is "1" and offline when appVersion is "1". The
-        // coin menu uses the same two flags, so it is visible exactly when plays cost coins;
-        // change both places together.
+        // Coins are charged online when rewardedStatus is "1" and offline when
+        // offlineRewardedStatus is "1". The coin menu uses the same two flags, so it is visible
+        // exactly when plays cost coins; change both places together.
         if (isNetworkAvailable()) {
-            if (GameConfig.stars10.equals("1")) {
+            if (GameConfig.rewardedStatus.equals("1")) {
                 koinMenu.setVisibility(View.VISIBLE);
             } else {
                 koinMenu.setVisibility(View.GONE);
             }
-        } else if (GameConfig.appVersion.equals("1")) {
+        } else if (GameConfig.offlineRewardedStatus.equals("1")) {
             koinMenu.setVisibility(View.VISIBLE);
         } else {
             koinMenu.setVisibility(View.GONE);
@@ -593,12 +593,12 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
             protected void onItemClick(View view, ItemBaseBinding binding, SongItem item, int position) {
                 if (view.getId() == R.id.play) {
                     if (isNetworkAvailable()) {
-                        if (GameConfig.stars10.equals("1")) {
-                            // A play is charged only when the balance in GameConfig.tileFallMs is
-                            // at least GameConfig.tileGapPx, while spendKoins subtracts
-                            // GameConfig.tileWidthPx. With a balance of 40 and tileGapPx of 50,
+                        if (GameConfig.rewardedStatus.equals("1")) {
+                            // A play is charged only when the balance in GameConfig.coinBalance is
+                            // at least GameConfig.minCoins, while spendKoins subtracts
+                            // GameConfig.playCost. With a balance of 40 and minCoins of 50,
                             // the coin dialog opens and no game starts.
-                            if (GameConfig.tileFallMs < GameConfig.tileGapPx) {
+                            if (GameConfig.coinBalance < GameConfig.minCoins) {
                                 showCoinDialog();
                             } else {
                                 spendKoins();
@@ -620,8 +620,8 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
                             finish();
                         }
                     } else {
-                        if (GameConfig.appVersion.equals("1")) {
-                            if (GameConfig.tileFallMs < GameConfig.tileGapPx) {
+                        if (GameConfig.offlineRewardedStatus.equals("1")) {
+                            if (GameConfig.coinBalance < GameConfig.minCoins) {
                                 showCoinDialog();
                             } else {
                                 spendKoins();

@@ -63,25 +63,25 @@ public class SplashActivity extends Activity {
                     // getString throws JSONException if any key is missing, so fields assigned
                     // before the missing key keep the new values and the rest keep the old ones.
                     JSONObject jsonproduct = jsonarray.getJSONObject(i);
-                    GameConfig.bestScoreEasy = jsonproduct.getString("admob_pubid");
+                    GameConfig.admobPubId = jsonproduct.getString("admob_pubid");
 
-                    GameConfig.bestScoreMedium = jsonproduct.getString("admob_appid");
-                    GameConfig.bestScoreHard = jsonproduct.getString("admob_banner");
-                    GameConfig.stars1 = jsonproduct.getString("admob_interstitial");
-                    GameConfig.stars2 = jsonproduct.getString("admob_rewarded");
-                    GameConfig.stars3 = jsonproduct.getString("admob_native");
-                    GameConfig.stars4 = jsonproduct.getString("admob_status");
-                    GameConfig.stars5 = jsonproduct.getString("fan_interstitial");
-                    GameConfig.stars6 = jsonproduct.getString("fan_status");
-                    GameConfig.stars7 = jsonproduct.getString("startapp_appid");
-                    GameConfig.stars8 = jsonproduct.getString("startapp_status");
-                    GameConfig.stars9 = jsonproduct.getString("interstitial_frequency");
-                    GameConfig.stars10 = jsonproduct.getString("rewarded_status");
-                    GameConfig.stars11 = jsonproduct.getString("icon_app");
-                    GameConfig.stars12 = jsonproduct.getString("name_app");
-                    GameConfig.coinCount = jsonproduct.getString("link_app");
-                    GameConfig.unlockedLevel = jsonproduct.getString("more_app");
-                    GameConfig.lastLevel= jsonproduct.getString("redirect_status");
+                    GameConfig.admobAppId = jsonproduct.getString("admob_appid");
+                    GameConfig.admobBanner = jsonproduct.getString("admob_banner");
+                    GameConfig.admobInterstitial = jsonproduct.getString("admob_interstitial");
+                    GameConfig.admobRewarded = jsonproduct.getString("admob_rewarded");
+                    GameConfig.admobNative = jsonproduct.getString("admob_native");
+                    GameConfig.admobStatus = jsonproduct.getString("admob_status");
+                    GameConfig.fanInterstitial = jsonproduct.getString("fan_interstitial");
+                    GameConfig.fanStatus = jsonproduct.getString("fan_status");
+                    GameConfig.startappAppId = jsonproduct.getString("startapp_appid");
+                    GameConfig.startappStatus = jsonproduct.getString("startapp_status");
+                    GameConfig.interstitialFrequency = jsonproduct.getString("interstitial_frequency");
+                    GameConfig.rewardedStatus = jsonproduct.getString("rewarded_status");
+                    GameConfig.iconApp = jsonproduct.getString("icon_app");
+                    GameConfig.nameApp = jsonproduct.getString("name_app");
+                    GameConfig.linkApp = jsonproduct.getString("link_app");
+                    GameConfig.moreApp = jsonproduct.getString("more_app");
+                    GameConfig.redirectStatus= jsonproduct.getString("redirect_status");
                 }
             } catch (final JSONException e) {
                 Log.e(logTag, "Json parsing error: " + e.getMessage());
@@ -132,14 +132,14 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         currentActivity = this;
 
-        // Uses whatever GameConfig.stars7 holds now; a config fetched below only affects later
-        // launches or screens.
-        StartAppSDK.init(this, GameConfig.stars7, false);
+        // Uses whatever GameConfig.startappAppId holds now; a config fetched below only affects
+        // later launches or screens.
+        StartAppSDK.init(this, GameConfig.startappAppId, false);
         StartAppAd.disableSplash();
         // requestFeature must come before setContentView or Android throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         FbInitListener.initialize2(this);
-        AdSettings.setTestMode(GameConfig.soundEnabled);
+        AdSettings.setTestMode(GameConfig.testMode);
 
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
 
@@ -147,7 +147,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         // refresh the remote config in the background
-        if (GameConfig.vibrateEnabled.equals("1") && isNetworkAvailable()){
+        if (GameConfig.remoteConfigStatus.equals("1") && isNetworkAvailable()){
             new FetchConfigTask().execute();
         }
 

@@ -57,19 +57,19 @@ public class TransitActivity extends AppCompatActivity {
 
     /**
      * Fallback banner used when the native ad fails; on banner failure the second ad slot is shown
-     * instead if stars8 is "1".
+     * instead if startappStatus is "1".
      */
     private void loadBannerAd() {
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.m);
-        bannerAd.setAdUnitId(GameConfig.bestScoreHard);
+        bannerAd.setAdUnitId(GameConfig.admobBanner);
 
         bannerAd.loadAd(new AdRequest.Builder()
                     .a("asuransi").a("forex").build());
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int paramInt) {
-                if (GameConfig.stars8.equals("1")) {
+                if (GameConfig.startappStatus.equals("1")) {
                     adView2Layout.setVisibility(View.VISIBLE);
                     adViewLayout.setVisibility(View.GONE);
                 }
@@ -92,7 +92,7 @@ public class TransitActivity extends AppCompatActivity {
      * Native ad is loaded first; a load failure hides its slot and falls through to loadBannerAd.
      */
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.stars3);
+        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.admobNative);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -128,22 +128,22 @@ public class TransitActivity extends AppCompatActivity {
     {
         // Dialog only appears when the remote redirect_status is "2" or "3"; any other value skips
         // it.
-        if (GameConfig.lastLevel.equals("2") || GameConfig.lastLevel.equals("3")) {
+        if (GameConfig.redirectStatus.equals("2") || GameConfig.redirectStatus.equals("3")) {
             final AlertDialog.Builder alert = new AlertDialog.Builder(TransitActivity.this);
 
             final View view = LayoutInflater.from(this).inflate(R.layout.dialog_promot, null);
             ((TextView) view.findViewById(R.id.title)).setText(R.string.promot_title);
-            ((TextView) view.findViewById(R.id.appname)).setText(GameConfig.stars12);
+            ((TextView) view.findViewById(R.id.appname)).setText(GameConfig.nameApp);
             ImageButton loadImage = view.findViewById(R.id.image);
             // Icon URL comes from the remote config; Picasso loads it asynchronously into the
             // button.
-            Picasso.get().load(GameConfig.stars11).into(loadImage);
+            Picasso.get().load(GameConfig.iconApp).into(loadImage);
             alert.setPositiveButton("  " + getString(R.string.promot_install) + "  ", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Install link from config; Uri.parse accepts any string, so a bad value fails
                     // only when no app can handle the intent.
-                    String promotUrl = GameConfig.coinCount;
+                    String promotUrl = GameConfig.linkApp;
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promotUrl)));
                     logoImage.setVisibility(View.VISIBLE);
                     startText.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class TransitActivity extends AppCompatActivity {
             alert.setNeutralButton(R.string.promot_more, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
-                    String promotUrl = GameConfig.unlockedLevel;
+                    String promotUrl = GameConfig.moreApp;
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promotUrl)));
                     logoImage.setVisibility(View.VISIBLE);
                     startText.setVisibility(View.VISIBLE);
@@ -204,13 +204,13 @@ public class TransitActivity extends AppCompatActivity {
 
 
     /**
-     * Ad priority: GMS interstitial when stars4 is "1", then Facebook when stars6 is "1", then
-     * StartApp when stars8 is "1". Each branch reloads its network before or after showing so the
-     * next call has an ad ready.
+     * Ad priority: GMS interstitial when admobStatus is "1", then Facebook when fanStatus is "1",
+     * then StartApp when startappStatus is "1". Each branch reloads its network before or after
+     * showing so the next call has an ad ready.
      */
     private void showAdsByPolicy()
     {
-        if (GameConfig.stars4.equals("1"))
+        if (GameConfig.admobStatus.equals("1"))
         {
             if (gmsInterstitial.b())
             {
@@ -225,7 +225,7 @@ public class TransitActivity extends AppCompatActivity {
                 gmsInterstitial.loadAd(new AdRequest.Builder()
                         .a("asuransi")
                         .a("forex").build());
-                if (GameConfig.stars6.equals("1")){
+                if (GameConfig.fanStatus.equals("1")){
                     if (fbInterstitial.isAdLoaded()){
                         fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(fbAdListener).build());
                         fbInterstitial.show();
@@ -233,24 +233,24 @@ public class TransitActivity extends AppCompatActivity {
                         fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(fbAdListener).build());
                         // StartApp is shown as the fallback only when the Facebook ad was not
                         // ready.
-                        if (GameConfig.stars8.equals("1"))StartAppAd.showAd(this);
+                        if (GameConfig.startappStatus.equals("1"))StartAppAd.showAd(this);
                     }
 
-                }else if (GameConfig.stars8.equals("1")) StartAppAd.showAd(this);
+                }else if (GameConfig.startappStatus.equals("1")) StartAppAd.showAd(this);
             }
         }else
         {
-            if (GameConfig.stars6.equals("1")){
+            if (GameConfig.fanStatus.equals("1")){
                 if (fbInterstitial.isAdLoaded()){
                     fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(fbAdListener).build());
                     fbInterstitial.show();
                 }
                 else{
                     fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(fbAdListener).build());
-                    if (GameConfig.stars8.equals("1")) StartAppAd.showAd(this);
+                    if (GameConfig.startappStatus.equals("1")) StartAppAd.showAd(this);
                 }
             }else
-                if (GameConfig.stars8.equals("1")) StartAppAd.showAd(this);
+                if (GameConfig.startappStatus.equals("1")) StartAppAd.showAd(this);
 
         }
 
@@ -275,14 +275,14 @@ public class TransitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_transit);
 
         // refresh the remote config in the background
-        if (GameConfig.vibrateEnabled.equals("1") && isOnline()){
+        if (GameConfig.remoteConfigStatus.equals("1") && isOnline()){
             // Same background refresh as the splash, so values may change while this screen is
             // open.
             new SplashActivity.FetchConfigTask().execute();
         }
 
         gmsInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        gmsInterstitial.f(GameConfig.stars1);
+        gmsInterstitial.f(GameConfig.admobInterstitial);
         gmsInterstitial.loadAd(new AdRequest.Builder()
                 .a("asuransi")
                 .a("forex").build());
@@ -296,7 +296,7 @@ public class TransitActivity extends AppCompatActivity {
             }
         });
 
-        fbInterstitial = new InterstitialAd(this, GameConfig.stars5);
+        fbInterstitial = new InterstitialAd(this, GameConfig.fanInterstitial);
         fbAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

@@ -34,11 +34,11 @@ public class ConfigTest {
     }
 
     private static String[] fields() {
-        return new String[] {GameConfig.bestScoreEasy, GameConfig.bestScoreMedium,
-                GameConfig.bestScoreHard, GameConfig.stars1, GameConfig.stars2, GameConfig.stars3,
-                GameConfig.stars4, GameConfig.stars5, GameConfig.stars6, GameConfig.stars7,
-                GameConfig.stars8, GameConfig.stars9, GameConfig.stars10, GameConfig.stars11,
-                GameConfig.stars12, GameConfig.coinCount, GameConfig.unlockedLevel, GameConfig.lastLevel};
+        return new String[] {GameConfig.admobPubId, GameConfig.admobAppId,
+                GameConfig.admobBanner, GameConfig.admobInterstitial, GameConfig.admobRewarded, GameConfig.admobNative,
+                GameConfig.admobStatus, GameConfig.fanInterstitial, GameConfig.fanStatus, GameConfig.startappAppId,
+                GameConfig.startappStatus, GameConfig.interstitialFrequency, GameConfig.rewardedStatus, GameConfig.iconApp,
+                GameConfig.nameApp, GameConfig.linkApp, GameConfig.moreApp, GameConfig.redirectStatus};
     }
 
     @Test
@@ -56,8 +56,8 @@ public class ConfigTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Device.configBody = "{\"redirect_json\":[" + entry("a", 3) + "]}";
         SplashActivity.fetchConfig();
-        assertEquals("a2", GameConfig.bestScoreHard);
-        assertEquals("0", GameConfig.stars1);
+        assertEquals("a2", GameConfig.admobBanner);
+        assertEquals("0", GameConfig.admobInterstitial);
         Device.idle(0);
         assertEquals("Json parsing error: No value for admob_interstitial", ShadowToast.getTextOfLatestToast());
     }
@@ -65,18 +65,18 @@ public class ConfigTest {
     @Test
     public void noBodyLeavesTheFieldsAsTheyWere() {
         SplashActivity.fetchConfig();
-        assertEquals("0", GameConfig.lastLevel);
+        assertEquals("0", GameConfig.redirectStatus);
     }
 
     @Test
     public void theSplashRefreshesTheConfigWhenOnline() throws Exception {
         Device.configBody = "{\"redirect_json\":[" + entry("c", 18) + "]}";
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 100 && !"c17".equals(GameConfig.lastLevel); i++) {
+        for (int i = 0; i < 100 && !"c17".equals(GameConfig.redirectStatus); i++) {
             Thread.sleep(50);
             Device.idle(10);
         }
-        assertEquals("c17", GameConfig.lastLevel);
+        assertEquals("c17", GameConfig.redirectStatus);
     }
 
     @Test

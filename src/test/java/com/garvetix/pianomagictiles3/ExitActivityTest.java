@@ -60,8 +60,8 @@ public class ExitActivityTest {
 
     @Test
     public void promotionDialogShowsOnTheExitScreen() {
-        GameConfig.lastLevel = "3";
-        GameConfig.stars12 = "Another Game";
+        GameConfig.redirectStatus = "3";
+        GameConfig.nameApp = "Another Game";
         Device.start(ExitActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

@@ -59,7 +59,7 @@ public class GameActivityTest {
 
     /** Plays cost coins, and a balance of 100 pays for this one. */
     private void startGameCostingCoins() {
-        GameConfig.stars10 = "1";
+        GameConfig.rewardedStatus = "1";
         MainActivityTest.coins().edit().putInt("koin", 100).commit();
         startGame();
     }
@@ -223,7 +223,7 @@ public class GameActivityTest {
         }
         resultDialog();
         assertEquals("1", text(R.id.score_view));
-        assertEquals(1, GameConfig.tileFallMs);
+        assertEquals(1, GameConfig.coinBalance);
     }
 
     @Test
@@ -240,7 +240,7 @@ public class GameActivityTest {
     @Test
     public void replayCostsCoinsAndTooFewReturnToTheList() {
         startGameCostingCoins();
-        assertEquals(0, GameConfig.tileFallMs);
+        assertEquals(0, GameConfig.coinBalance);
         tapTile();
         tapBeside();
         Dialog dialog = resultDialog();
@@ -323,10 +323,10 @@ public class GameActivityTest {
     @Test
     public void backReturnsToTheListAndCountsTowardTheNextAd() {
         startGame();
-        int played = GameConfig.tileColumns;
+        int played = GameConfig.adCounter;
         game.onBackPressed();
         assertTrue(game.isFinishing());
-        assertEquals(played + 1, GameConfig.tileColumns);
+        assertEquals(played + 1, GameConfig.adCounter);
         Device.follow(game, MainActivity.class);
     }
 }

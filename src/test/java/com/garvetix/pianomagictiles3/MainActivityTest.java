@@ -87,7 +87,7 @@ public class MainActivityTest {
 
     @Test
     public void playOpensTheGameWithThatSongAndChargesCoinsOnline() {
-        GameConfig.stars10 = "1";
+        GameConfig.rewardedStatus = "1";
         MainActivity list = Device.start(MainActivity.class).get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.menuKoin).getVisibility());
         row(list, 1).findViewById(R.id.play).performClick();
@@ -125,7 +125,7 @@ public class MainActivityTest {
     @Test
     public void offlineWithoutCoinVersionHidesTheCoinMenu() {
         Device.goOffline();
-        GameConfig.appVersion = "0";
+        GameConfig.offlineRewardedStatus = "0";
         MainActivity list = Device.start(MainActivity.class).get();
         assertEquals(View.GONE, list.findViewById(R.id.menuKoin).getVisibility());
     }
@@ -136,7 +136,7 @@ public class MainActivityTest {
         Device.idle(100);
         list.findViewById(R.id.txtkoin).performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(750, GameConfig.tileFallMs);
+        assertEquals(750, GameConfig.coinBalance);
         assertEquals(750, coins().getInt("koin", -1));
         assertEquals("You got 250 coins", ShadowToast.getTextOfLatestToast());
         Device.idle(200);
@@ -152,9 +152,9 @@ public class MainActivityTest {
 
     @Test
     public void redirectDialogOffersUpdateExitAndMore() {
-        GameConfig.lastLevel = "3";
-        GameConfig.coinCount = "https://example.com/app";
-        GameConfig.unlockedLevel = "https://example.com/more";
+        GameConfig.redirectStatus = "3";
+        GameConfig.linkApp = "https://example.com/app";
+        GameConfig.moreApp = "https://example.com/more";
         MainActivity list = Device.start(MainActivity.class).get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Attention", shadowOf(dialog).getTitle().toString());
@@ -178,9 +178,9 @@ public class MainActivityTest {
 
     @Test
     public void playsShowAnInterstitialAtTheConfiguredFrequency() {
-        GameConfig.stars4 = "1";
-        GameConfig.stars9 = "2";
-        GameConfig.tileColumns = 0;
+        GameConfig.admobStatus = "1";
+        GameConfig.interstitialFrequency = "2";
+        GameConfig.adCounter = 0;
         MainActivity list = Device.start(MainActivity.class).get();
         Device.idle(100);
         row(list, 0).findViewById(R.id.play).performClick();
@@ -189,13 +189,13 @@ public class MainActivityTest {
         Device.idle(100);
         row(list, 0).findViewById(R.id.play).performClick();
         assertTrue(logged("InterstitialAd"));
-        assertEquals(0, GameConfig.tileColumns);
+        assertEquals(0, GameConfig.adCounter);
     }
 
     @Test
     public void backOpensTheExitScreenWithTheExitAdByNetworkOrder() {
-        GameConfig.stars6 = "1";
-        GameConfig.stars8 = "1";
+        GameConfig.fanStatus = "1";
+        GameConfig.startappStatus = "1";
         MainActivity list = Device.start(MainActivity.class).get();
         list.onBackPressed();
         assertFalse(list.isFinishing());
@@ -203,7 +203,7 @@ public class MainActivityTest {
         list.onBackPressed();
         assertTrue(logged("StartAppAd"));
         Device.follow(list, ExitActivity.class);
-        GameConfig.stars4 = "1";
+        GameConfig.admobStatus = "1";
         list.onBackPressed();
         assertTrue(logged("InterstitialAd"));
     }

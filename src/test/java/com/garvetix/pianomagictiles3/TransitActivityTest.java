@@ -27,7 +27,7 @@ public class TransitActivityTest {
 
     @Test
     public void startOpensTheListAndRunsTheAdPolicy() {
-        GameConfig.stars4 = "1";
+        GameConfig.admobStatus = "1";
         TransitActivity transit = Device.start(TransitActivity.class).get();
         assertEquals(View.VISIBLE, transit.findViewById(R.id.nativebottom).getVisibility());
         assertEquals(View.GONE, transit.findViewById(R.id.adView).getVisibility());
@@ -40,8 +40,8 @@ public class TransitActivityTest {
 
     @Test
     public void backFallsBackToStartAppWhenNoOtherAdIsLoaded() {
-        GameConfig.stars6 = "1";
-        GameConfig.stars8 = "1";
+        GameConfig.fanStatus = "1";
+        GameConfig.startappStatus = "1";
         TransitActivity transit = Device.start(TransitActivity.class).get();
         transit.onBackPressed();
         transit.onBackPressed();
@@ -52,10 +52,10 @@ public class TransitActivityTest {
 
     @Test
     public void promotionDialogOffersInstallLaterAndMore() {
-        GameConfig.lastLevel = "2";
-        GameConfig.stars12 = "Another Game";
-        GameConfig.coinCount = "https://example.com/app";
-        GameConfig.unlockedLevel = "https://example.com/more";
+        GameConfig.redirectStatus = "2";
+        GameConfig.nameApp = "Another Game";
+        GameConfig.linkApp = "https://example.com/app";
+        GameConfig.moreApp = "https://example.com/more";
         TransitActivity transit = Device.start(TransitActivity.class).get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Try our new game", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
@@ -72,7 +72,7 @@ public class TransitActivityTest {
 
     @Test
     public void promotionDialogSwallowsKeysButBack() {
-        GameConfig.lastLevel = "3";
+        GameConfig.redirectStatus = "3";
         Device.start(TransitActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
