@@ -44,9 +44,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         final AdView adView = new AdView(this);
         adView.setAdUnitId(GameConfig.admobBanner);
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.loadAd(new AdRequest.Builder()
-                    .a("asuransi").a("forex").build());
+                    .addKeyword("asuransi").addKeyword("forex").build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int paramInt) {
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 ((ViewGroup) container).removeAllViews();
                 ((ViewGroup) container).addView(adView);
                 bottomAdLayout.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class ExitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 nativeBigLayout.setVisibility(View.VISIBLE);
             }
 

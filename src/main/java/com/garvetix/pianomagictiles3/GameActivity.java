@@ -45,7 +45,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
     private ScaleAnimation scaleAnimation;
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.InterstitialAd rewardedAd;
+    private com.google.android.gms.ads.InterstitialAd gmsInterstitial;
     private SongItem music;
     private final String tag = MainActivity.class.getSimpleName();
     private InterstitialAdListener interstitialListener;
@@ -53,7 +53,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
 
     /**
      * A native template at the bottom is the first choice for this screen's ad area. Failure hands
-     * over to the banner path, and k() leaves only the native area visible.
+     * over to the banner path, and onAdLoaded() leaves only the native area visible.
      */
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.admobNative);
@@ -62,7 +62,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 NativeTemplateStyle styles = new
-                        NativeTemplateStyle.Builder().a();
+                        NativeTemplateStyle.Builder().build();
 
                 TemplateView template = findViewById(R.id.template_native_bottom);
                 template.setStyles(styles);
@@ -81,7 +81,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
 
                 nativeBottomLayout.setVisibility(View.VISIBLE);
                 adView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         };
 
         builder.withAdListener(adListener).withNativeAdOptions(new NativeAdOptions.Builder()
-                .a()).a().loadAd(new AdRequest.Builder().d());
+                .build()).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -99,13 +99,13 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
      */
     private void loadBannerAd() {
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.m);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(GameConfig.admobBanner);
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.a("asuransi");
-        adRequest.a("forex");
-        bannerAd.loadAd(adRequest.d());
+        adRequest.addKeyword("asuransi");
+        adRequest.addKeyword("forex");
+        bannerAd.loadAd(adRequest.build());
 
         bannerAd.setAdListener(new AdListener() {
             @Override
@@ -117,7 +117,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
 
                 adView2.setVisibility(View.GONE);
             }
@@ -135,17 +135,17 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
      */
     private void showAds() {
         if (GameConfig.admobStatus.equals("1")) {
-            if (rewardedAd.b()) {
+            if (gmsInterstitial.isLoaded()) {
                 AdRequest.Builder adRequest2 = new AdRequest.Builder();
-                adRequest2.a("asuransi");
-                adRequest2.a("forex");
-                rewardedAd.loadAd(adRequest2.d());
-                rewardedAd.i();
+                adRequest2.addKeyword("asuransi");
+                adRequest2.addKeyword("forex");
+                gmsInterstitial.loadAd(adRequest2.build());
+                gmsInterstitial.show();
             } else {
                 AdRequest.Builder adRequest3 = new AdRequest.Builder();
-                adRequest3.a("asuransi");
-                adRequest3.a("forex");
-                rewardedAd.loadAd(adRequest3.d());
+                adRequest3.addKeyword("asuransi");
+                adRequest3.addKeyword("forex");
+                gmsInterstitial.loadAd(adRequest3.build());
                 if (GameConfig.fanStatus.equals("1")) {
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.loadAd(
@@ -200,18 +200,18 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         GameConfig.adCounter++;
         if (GameConfig.adCounter >= Integer.parseInt(GameConfig.interstitialFrequency)) {
             if (GameConfig.admobStatus.equals("1")) {
-                if (rewardedAd.b()) {
+                if (gmsInterstitial.isLoaded()) {
                     AdRequest.Builder adRequest1 = new AdRequest.Builder();
-                    adRequest1.a("asuransi");
-                    adRequest1.a("forex");
-                    rewardedAd.loadAd(adRequest1.d());
+                    adRequest1.addKeyword("asuransi");
+                    adRequest1.addKeyword("forex");
+                    gmsInterstitial.loadAd(adRequest1.build());
                     GameConfig.adCounter = 0;
-                    rewardedAd.i();
+                    gmsInterstitial.show();
                 } else {
                     AdRequest.Builder adRequest2 = new AdRequest.Builder();
-                    adRequest2.a("asuransi");
-                    adRequest2.a("forex");
-                    rewardedAd.loadAd(adRequest2.d());
+                    adRequest2.addKeyword("asuransi");
+                    adRequest2.addKeyword("forex");
+                    gmsInterstitial.loadAd(adRequest2.build());
                     if (GameConfig.fanStatus.equals("1")) {
                         if (interstitialAd.isAdLoaded()) {
                             // show the loaded interstitial ad here
@@ -617,21 +617,21 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         // Load the song
         binding.tileView.load(music.position, music.progress, R.drawable.img_tile, this);
         // The Google interstitial is created and requested here, before showAds() or
-        // countAndShowAd() can reach it. Whenever f() fires, another request is made.
-        rewardedAd = new com.google.android.gms.ads.InterstitialAd(this);
-        rewardedAd.setAdUnitId(GameConfig.admobInterstitial);
+        // countAndShowAd() can reach it. Whenever onAdClosed() fires, another request is made.
+        gmsInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        gmsInterstitial.setAdUnitId(GameConfig.admobInterstitial);
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.a("asuransi");
-        adRequest.a("forex");
-        rewardedAd.loadAd(adRequest.d());
-        rewardedAd.setAdListener(new AdListener() {
+        adRequest.addKeyword("asuransi");
+        adRequest.addKeyword("forex");
+        gmsInterstitial.loadAd(adRequest.build());
+        gmsInterstitial.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
 
                 AdRequest.Builder adRequest1 = new AdRequest.Builder();
-                adRequest1.a("asuransi");
-                adRequest1.a("forex");
-                rewardedAd.loadAd(adRequest1.d());
+                adRequest1.addKeyword("asuransi");
+                adRequest1.addKeyword("forex");
+                gmsInterstitial.loadAd(adRequest1.build());
             }
         });
         // Instantiate the InterstitialAd object with ads Id

@@ -31,11 +31,21 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.VideoListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
@@ -50,17 +60,17 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements com.google.android.gms.ads.b0.d_2 {
+public class MainActivity extends BaseActivity implements RewardedVideoAdListener {
     private final String TAG = MainActivity.class.getSimpleName();
-    private h bannerAd;
+    private AdView bannerAd;
     private LinearLayout bannerContainer;
-    private l interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private BaseListScreenBinding binding;
     private SongAdapter.ItemAdapter songAdapter;
     private SongAdapter adapter;
     private InterstitialAdListener interstitialListener;
     private InterstitialAd facebookInterstitial;
-    private com.google.android.gms.ads.b0.c_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
     public static Activity currentActivity;
     private b.a.b.d.c_2 consentInformation;
     private b.a.b.d.b_2 consentForm;
@@ -113,9 +123,8 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     }
 
     private void loadRewardedAd() {
-            com.google.android.gms.ads.b0.c_2 rewardedAd = this.rewardedAd;
-            rewardedAd.a(GameConfig.admobRewarded,
-                    new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
+            rewardedAd.loadAd(GameConfig.admobRewarded,
+                    new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
     }
 
     private void spendKoins() {
@@ -137,36 +146,36 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     }
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, GameConfig.admobNative);
-        builder.e(new j.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, GameConfig.admobNative);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void d(j nativeAd) {
-                com.google.android.ads.nativetemplates.a_2 styles = new com.google.android.ads.nativetemplates.a_2.a_3().a();
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.template_native_bottom);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
             }
         });
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void k() { nativeAdContainer.setVisibility(View.VISIBLE);bannerContainer.setVisibility(View.GONE);bannerContainer2.setVisibility(View.GONE); }
+            public void onAdLoaded() { nativeAdContainer.setVisibility(View.VISIBLE);bannerContainer.setVisibility(View.GONE);bannerContainer2.setVisibility(View.GONE); }
             @Override
-            public void g(int i) { nativeAdContainer.setVisibility(View.GONE);loadBannerAd(); }
+            public void onAdFailedToLoad(int i) { nativeAdContainer.setVisibility(View.GONE);loadBannerAd(); }
         });
-        builder.g(new com.google.android.gms.ads.formats.c_2.a_2().a());
-        builder.a().a(new com.google.android.gms.ads.e.a_2().d());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     private void loadBannerAd() {
-        bannerAd = new h(this);
-        bannerAd.setAdSize(com.google.android.gms.ads.f.m);
+        bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(GameConfig.admobBanner);
-        bannerAd.b(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
-        bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
+        bannerAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void k() { bannerContainer2.setVisibility(View.GONE); }
+            public void onAdLoaded() { bannerContainer2.setVisibility(View.GONE); }
             @Override
-            public void g(int i) { if(GameConfig.startappStatus.equals("1")){bannerContainer2.setVisibility(View.VISIBLE);bannerContainer.setVisibility(View.GONE); } }
+            public void onAdFailedToLoad(int i) { if(GameConfig.startappStatus.equals("1")){bannerContainer2.setVisibility(View.VISIBLE);bannerContainer.setVisibility(View.GONE); } }
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -179,11 +188,11 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         // Exit ads try in order: the admobStatus interstitial, then the fanStatus interstitial,
         // then StartApp when startappStatus is "1". A flag set to anything but "1" skips that step.
         if (GameConfig.admobStatus.equals("1")) {
-            if (interstitialAd.b()) {
-                interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
+                interstitialAd.show();
             } else {
-                interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
+                interstitialAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
                 if (GameConfig.fanStatus.equals("1")) {
                     if (facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
@@ -223,12 +232,12 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
         // counter returns to 0 only on a branch that shows an ad.
         if (GameConfig.adCounter >= Integer.parseInt(GameConfig.interstitialFrequency)) {
             if (GameConfig.admobStatus.equals("1")) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
                     GameConfig.adCounter = 0;
-                    interstitialAd.i();
+                    interstitialAd.show();
                 } else {
-                    interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
+                    interstitialAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
                     if (GameConfig.fanStatus.equals("1")) {
                         if (facebookInterstitial.isAdLoaded()) {
                             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
@@ -280,22 +289,22 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     }
 
     @Override
-    public void y0() { }
+    public void onRewardedVideoAdLoaded() { }
 
     @Override
-    public void w0() { loadRewardedAd(); }
+    public void onRewardedVideoAdClosed() { loadRewardedAd(); }
 
     @Override
-    public void r0(int i) { loadRewardedAd(); }
+    public void onRewardedVideoAdFailedToLoad(int i) { loadRewardedAd(); }
 
     @Override
-    public void H() { }
+    public void onRewardedVideoAdOpened() { }
 
     @Override
-    public void D0() { }
+    public void onRewardedVideoStarted() { }
 
     @Override
-    public void E0(com.google.android.gms.ads.b0.b_2 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         // Adds GameConfig.rewardCoins to the balance, saves it under the same "koin" key used by
         // spendKoins, and tells the user the amount.
         GameConfig.coinBalance+=GameConfig.rewardCoins;
@@ -316,7 +325,7 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
     public void onRewardedVideoCompleted() { }
 
     @Override
-    public void z0() { }
+    public void onRewardedVideoAdLeftApplication() { }
 
     private android.app.AlertDialog.Builder coinDialogBuilder;
     public void showCoinDialog() {
@@ -444,10 +453,10 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
 
         // A static reference to this activity that stays set after the activity is finished.
         MainActivity.currentActivity = this;
-        o.c(this,
-                new com.google.android.gms.ads.y.c_2() {
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.y.b_2 initializationStatus) { }
+                    public void onInitializationComplete(InitializationStatus initializationStatus) { }
                 });
 
         // Consent debug settings built for a test device are passed to every consent request.
@@ -476,22 +485,22 @@ public class MainActivity extends BaseActivity implements com.google.android.gms
                     }
                 });
 
-        r.a_2 requestConfiguration
-                = o.a().e()
-                .c(1).a();
-        o.d(requestConfiguration);
+        RequestConfiguration requestConfiguration
+                = MobileAds.getRequestConfiguration().toBuilder()
+                .setTagForChildDirectedTreatment(1).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        rewardedAd = o.b(this);
-        rewardedAd.b(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
 
-        interstitialAd = new l(this);
-        interstitialAd.f(GameConfig.admobInterstitial);
-        interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(GameConfig.admobInterstitial);
+        interstitialAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
-                interstitialAd.c(new com.google.android.gms.ads.e.a_2().a("asuransi").a("forex").d());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().addKeyword("asuransi").addKeyword("forex").build());
             }
         });
 

@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.squareup.picasso.Picasso;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -61,11 +62,11 @@ public class TransitActivity extends AppCompatActivity {
      */
     private void loadBannerAd() {
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.m);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(GameConfig.admobBanner);
 
         bannerAd.loadAd(new AdRequest.Builder()
-                    .a("asuransi").a("forex").build());
+                    .addKeyword("asuransi").addKeyword("forex").build());
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int paramInt) {
@@ -75,7 +76,7 @@ public class TransitActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 adView2Layout.setVisibility(View.GONE);
             }
         });
@@ -112,15 +113,15 @@ public class TransitActivity extends AppCompatActivity {
                 loadBannerAd();
             }
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 nativeBottomLayout.setVisibility(View.VISIBLE);
                 adViewLayout.setVisibility(View.GONE);
                 adView2Layout.setVisibility(View.GONE);
             }
         };
         builder.withAdListener(adListener);
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().a();
-        builder.g(adOptions);
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+        builder.withNativeAdOptions(adOptions);
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
@@ -212,19 +213,19 @@ public class TransitActivity extends AppCompatActivity {
     {
         if (GameConfig.admobStatus.equals("1"))
         {
-            if (gmsInterstitial.b())
+            if (gmsInterstitial.isLoaded())
             {
                 gmsInterstitial.loadAd(new AdRequest.Builder()
-                        .a("asuransi")
-                        .a("forex").build());
+                        .addKeyword("asuransi")
+                        .addKeyword("forex").build());
                 // Reloads first, then shows the ad that was already loaded.
-                gmsInterstitial.i();
+                gmsInterstitial.show();
             }else
             {
 
                 gmsInterstitial.loadAd(new AdRequest.Builder()
-                        .a("asuransi")
-                        .a("forex").build());
+                        .addKeyword("asuransi")
+                        .addKeyword("forex").build());
                 if (GameConfig.fanStatus.equals("1")){
                     if (fbInterstitial.isAdLoaded()){
                         fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(fbAdListener).build());
@@ -282,17 +283,17 @@ public class TransitActivity extends AppCompatActivity {
         }
 
         gmsInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        gmsInterstitial.f(GameConfig.admobInterstitial);
+        gmsInterstitial.setAdUnitId(GameConfig.admobInterstitial);
         gmsInterstitial.loadAd(new AdRequest.Builder()
-                .a("asuransi")
-                .a("forex").build());
+                .addKeyword("asuransi")
+                .addKeyword("forex").build());
         // Reloading on the listener callback keeps an interstitial queued after each display.
         gmsInterstitial.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 gmsInterstitial.loadAd(new AdRequest.Builder()
-                        .a("asuransi")
-                        .a("forex").build());
+                        .addKeyword("asuransi")
+                        .addKeyword("forex").build());
             }
         });
 

@@ -6,12 +6,8 @@ package com.google.android.ads.nativetemplates;
  */
 public class NativeTemplateStyle {
     public static class Builder {
-        public NativeTemplateStyle a() {
-            return new NativeTemplateStyle();
-        }
-
         public NativeTemplateStyle build() {
-            return a();
+            return new NativeTemplateStyle();
         }
     }
 }

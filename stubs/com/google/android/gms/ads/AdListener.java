@@ -2,15 +2,15 @@
 package com.google.android.gms.ads;
 
 /**
- * Hears an ad's load (k), failure and close (f).
+ * Hears an ad's load, failure and close.
  */
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void k() {
+    public void onAdLoaded() {
     }
 
-    public void f() {
+    public void onAdClosed() {
     }
 }

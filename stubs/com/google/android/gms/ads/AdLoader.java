@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.j;
 
 /**
  * Loads a native ad: later on the main looper it hands the ad to the native listener, then reports
@@ -25,10 +24,10 @@ public class AdLoader {
             @Override
             public void run() {
                 if (builder.nativeListener != null) {
-                    builder.nativeListener.onUnifiedNativeAdLoaded(new j());
+                    builder.nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
                 }
                 if (builder.adListener != null) {
-                    builder.adListener.k();
+                    builder.adListener.onAdLoaded();
                 }
             }
         });
@@ -58,16 +57,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder g(NativeAdOptions options) {
-            return withNativeAdOptions(options);
-        }
-
-        public AdLoader a() {
-            return new AdLoader(this);
-        }
-
         public AdLoader build() {
-            return a();
+            return new AdLoader(this);
         }
     }
 }

@@ -6,16 +6,12 @@ package com.google.android.gms.ads;
  */
 public class AdRequest {
     public static class Builder {
-        public Builder a(String keyword) {
+        public Builder addKeyword(String keyword) {
             return this;
         }
 
-        public AdRequest d() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
-            return d();
+            return new AdRequest();
         }
     }
 }

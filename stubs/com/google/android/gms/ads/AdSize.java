@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
  * A banner size in dp.
  */
 public class AdSize {
-    public static final AdSize m = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     final int width;
     final int height;
 

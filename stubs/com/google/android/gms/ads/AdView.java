@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public class AdView extends TextView {
     private String adUnitId;
-    private AdSize adSize = AdSize.m;
+    private AdSize adSize = AdSize.BANNER;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -52,7 +52,7 @@ public class AdView extends TextView {
                 setTextColor(Color.BLACK);
                 setText("Ad " + adUnitId);
                 if (adListener != null) {
-                    adListener.k();
+                    adListener.onAdLoaded();
                 }
             }
         });

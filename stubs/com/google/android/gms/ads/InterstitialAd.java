@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * A full-screen ad: a load reports success later on the main looper; i() shows a loaded ad, which
- * is closed at once.
+ * A full-screen ad: a load reports success later on the main looper; show() shows a loaded ad,
+ * which is closed at once.
  */
 public class InterstitialAd {
     private AdListener adListener;
@@ -22,10 +22,6 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void f(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
@@ -36,7 +32,7 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.k();
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -45,18 +41,18 @@ public class InterstitialAd {
     /**
      * Whether a loaded ad waits to be shown.
      */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("InterstitialAd", "shown " + adUnitId);
         if (adListener != null) {
-            adListener.f();
+            adListener.onAdClosed();
         }
     }
 }

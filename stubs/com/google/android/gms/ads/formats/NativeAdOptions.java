@@ -6,12 +6,8 @@ package com.google.android.gms.ads.formats;
  */
 public class NativeAdOptions {
     public static class Builder {
-        public NativeAdOptions a() {
-            return new NativeAdOptions();
-        }
-
         public NativeAdOptions build() {
-            return a();
+            return new NativeAdOptions();
         }
     }
 }

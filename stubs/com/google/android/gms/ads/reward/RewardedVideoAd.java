@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): serves no real ads.
-package com.google.android.gms.ads.b0;
+package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,23 +10,23 @@ import com.google.android.gms.ads.AdRequest;
  * The rewarded video: a load reports success later on the main looper; show() plays a loaded
  * video through at once, reporting the reward and then the close.
  */
-public class c_2 {
-    private d_2 listener;
+public class RewardedVideoAd {
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    public void a(String adUnitId, AdRequest request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.y0();
+                    listener.onRewardedVideoAdLoaded();
                 }
             }
         });
     }
 
-    public void b(d_2 listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
@@ -40,8 +40,8 @@ public class c_2 {
         }
         loaded = false;
         if (listener != null) {
-            listener.E0(new b_2());
-            listener.w0();
+            listener.onRewarded(new RewardItem());
+            listener.onRewardedVideoAdClosed();
         }
     }
 }
