@@ -46,6 +46,12 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.VideoListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
@@ -72,8 +78,8 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
     private InterstitialAd facebookInterstitial;
     private RewardedVideoAd rewardedAd;
     public static Activity currentActivity;
-    private b.a.b.d.c_2 consentInformation;
-    private b.a.b.d.b_2 consentForm;
+    private ConsentInformation consentInformation;
+    private ConsentForm consentForm;
     private LinearLayout nativeAdContainer;
     private LinearLayout bannerContainer2;
 
@@ -460,28 +466,28 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
                 });
 
         // Consent debug settings built for a test device are passed to every consent request.
-        b.a.b.d.a_2 debugSettings = new b.a.b.d.a_2.a_3(this)
-                .c(2)
-                .a("TEST-DEVICE-HASHED-ID")
-                .b();
-        b.a.b.d.d_2 debugParams = new b.a.b.d.d_2.a_2()
-                .b(debugSettings)
-                .a();
-        consentInformation = b.a.b.d.f.a(this);
-        consentInformation.b(this, debugParams,
-                new b.a.b.d.c_2.b_2() {
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
+                .setDebugGeography(2)
+                .addTestDeviceHashedId("TEST-DEVICE-HASHED-ID")
+                .build();
+        ConsentRequestParameters debugParams = new ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, debugParams,
+                new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
-                        // The consent form is loaded only when consentInformation.a() returns
-                        // true.
-                        if (consentInformation.a()) {
+                    public void onConsentInfoUpdateSuccess() {
+                        // The consent form is loaded only when
+                        // consentInformation.isConsentFormAvailable() returns true.
+                        if (consentInformation.isConsentFormAvailable()) {
                             loadConsentForm();
                         }
                     }
                 },
-                new b.a.b.d.c_2.a_2() {
+                new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(b.a.b.d.e formError) {
+                    public void onConsentInfoUpdateFailure(FormError formError) {
                     }
                 });
 
@@ -716,27 +722,27 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
     }
 
     public void loadConsentForm() {
-        b.a.b.d.f.b(this,
-                new b.a.b.d.f.b_2() {
+        UserMessagingPlatform.loadConsentForm(this,
+                new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
-                    public void a(b.a.b.d.b_2 consentForm) {
+                    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         // The loaded form is kept in a field.
                         MainActivity.this.consentForm = consentForm;
-                        if (consentInformation.c() == 2) {
-                            consentForm.a(MainActivity.this, new b.a.b.d.b_2.a_2() {
+                        if (consentInformation.getConsentStatus() == 2) {
+                            consentForm.show(MainActivity.this, new ConsentForm.OnConsentFormDismissedListener() {
                                 @Override
-                                public void a(b.a.b.d.e formError) {
+                                public void onConsentFormDismissed(FormError formError) {
                                     // Each dismissal loads the form again, so it keeps reappearing
-                                    // while consentInformation.c() returns 2.
+                                    // while consentInformation.getConsentStatus() returns 2.
                                     loadConsentForm();
                                 }
                             });
                         }
                     }
                 },
-                new b.a.b.d.f.a_2() {
+                new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void b(b.a.b.d.e formError) {
+                    public void onConsentFormLoadFailure(FormError formError) {
                     }
                 });
     }

@@ -1,8 +1,8 @@
 // Stand-in for the consent (user messaging) SDK (not served by any registry): the form is given at once.
-package b.a.b.d;
+package com.google.android.ump;
 
 /**
  * An error of the consent form.
  */
-public class e {
+public class FormError {
 }
