@@ -76,7 +76,7 @@ public abstract class ViewDataBinding {
     /**
      * The root view of the bound layout.
      */
-    public View m() {
+    public View getRoot() {
         return root;
     }
 }

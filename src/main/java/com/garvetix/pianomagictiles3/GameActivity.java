@@ -311,7 +311,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         binding.messageText.setScaleY(1);
         binding.messageText.setAlpha(1.0f);
         // Slide the bottom panel back in
-        binding.bottomPanel.setY(binding.m().getBottom());
+        binding.bottomPanel.setY(binding.getRoot().getBottom());
         binding.bottomPanel.animate().translationYBy(-binding.bottomPanel.getHeight())
                 .setDuration(500).start();
     }

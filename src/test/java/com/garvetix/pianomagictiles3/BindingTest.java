@@ -64,7 +64,7 @@ public class BindingTest {
         GamePlayBinding binding = (GamePlayBinding) mapper.getDataBinder(null, game, R.layout.activity_game);
         assertSame(game.findViewById(R.id.start_view), binding.bottomPanel);
         assertSame(game.findViewById(R.id.end_view), binding.messageText);
-        assertSame(game, binding.m());
+        assertSame(game, binding.getRoot());
         assertEquals(0, mapper.getLayoutId("layout/unknown_0"));
         assertEquals(0, mapper.getLayoutId(null));
     }
