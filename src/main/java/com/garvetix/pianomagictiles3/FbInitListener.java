@@ -6,14 +6,14 @@ import android.util.Log;
 import com.facebook.ads.AudienceNetworkAds;
 
 /**
- * Logs the Audience Network init result; SplashActivity starts it via initialize2.
+ * Logs the Audience Network init result; SplashActivity starts it via initialize.
  */
 public class FbInitListener implements AudienceNetworkAds.InitListener {
 
     /**
      * Initialization is asynchronous; onInitialized reports the outcome.
      */
-    public static void initialize2(Context paramContext) {
+    public static void initialize(Context paramContext) {
         AudienceNetworkAds
                 .buildInitSettings(paramContext)
                 .withInitListener(new FbInitListener())

@@ -138,7 +138,7 @@ public class SplashActivity extends Activity {
         StartAppAd.disableSplash();
         // requestFeature must come before setContentView or Android throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
-        FbInitListener.initialize2(this);
+        FbInitListener.initialize(this);
         AdSettings.setTestMode(GameConfig.testMode);
 
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
