@@ -286,14 +286,14 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
     }
 
     @Override
-    public void onProgress(int i, int i2) {
+    public void onProgress(int tileCount, int progress) {
         // Display the score
-        binding.scoreText.setText(String.valueOf(i));
+        binding.scoreText.setText(String.valueOf(tileCount));
         // The one shared ScaleAnimation restarts on every hit, running from 1.5x back to 1x around
         // the text's center.
         binding.scoreText.startAnimation(scaleAnimation);
         // Update the progress bar
-        binding.progressBar.setProgress(i2);
+        binding.progressBar.setProgress(progress);
         // Speed up the tiles
         binding.tileView.increaseSpeed(0.5f, 9);
     }
@@ -317,9 +317,9 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
     }
 
     @Override
-    public void onFinish(final int i, final int i2, final boolean in_gamelost) {
+    public void onFinish(final int tileCount, final int progress, final boolean gameOver) {
         // The dialog is built once and reused. setListener below is called on every finish, so the
-        // captured i, i2 and in_gamelost always belong to the latest run.
+        // captured tileCount, progress and gameOver always belong to the latest run.
         if (finishDialog == null) {
             finishDialog = BindingDialog.create(this, R.style.AppTheme, R.layout.dialog_finish);
         }
@@ -334,10 +334,10 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
             @Override
             public void onShow(final DialogInterface dialog, final ResultBaseBinding result) {
                 result.title.setText(music.label);
-                result.score.setText(String.valueOf(i));
+                result.score.setText(String.valueOf(tileCount));
                 // The best shown is the larger of the stored best and this run's score, which
                 // matches the value saved below.
-                result.best.setText(String.format("Best Score: %s", Math.max(music.score, i)));
+                result.best.setText(String.format("Best Score: %s", Math.max(music.score, tileCount)));
                 result.star1.setImageResource(R.drawable.ic_star_border);
                 result.star2.setImageResource(R.drawable.ic_star_border);
                 result.star3.setImageResource(R.drawable.ic_star_border);
@@ -379,12 +379,12 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                     }
                 });
 
-                // Coins earned equal the score i and follow the same flag rules as the coin menu
+                // Coins earned equal the score and follow the same flag rules as the coin menu
                 // above. For example, a score of 40 adds 40. The total is saved under "koin" in
                 // "Mykoin", and commit() writes it synchronously.
                 if (isNetworkAvailable()) {
                     if (GameConfig.rewardedStatus.equals("1")) {
-                        GameConfig.coinBalance += i;
+                        GameConfig.coinBalance += tileCount;
                         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("koin", GameConfig.coinBalance);
@@ -398,11 +398,11 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                                 result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                             }
                         }, 100);
-                        Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
+                        Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(tileCount) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     if (GameConfig.offlineRewardedStatus.equals("1")) {
-                        GameConfig.coinBalance += i;
+                        GameConfig.coinBalance += tileCount;
                         SharedPreferences settings = getSharedPreferences("Mykoin", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putInt("koin", GameConfig.coinBalance);
@@ -414,29 +414,29 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                                 result.txtKoin.setText(String.valueOf(GameConfig.coinBalance));
                             }
                         }, 100);
-                        Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(i) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
+                        Toast.makeText(GameActivity.this, getString(R.string.reward_coins_get) + " " + Integer.toString(tileCount) + " " + getString(R.string.reward_coins), Toast.LENGTH_LONG).show();
                     }
                 }
 
                 int stars = 0;
-                // Stars come from the progress value i2: above 5 gives one, above 55 two, above 85
-                // three. The third star is withheld on a lost game, so i2 = 90 with in_gamelost
+                // Stars come from the progress value: above 5 gives one, above 55 two, above 85
+                // three. The third star is withheld on a lost game, so progress = 90 with gameOver
                 // true ends at 2 stars.
-                if (i2 > 5) {
+                if (progress > 5) {
                     stars = 1;
                     result.star1.setImageResource(R.drawable.ic_star_fill);
                 }
-                if (i2 > 55) {
+                if (progress > 55) {
                     stars = 2;
                     result.star2.setImageResource(R.drawable.ic_star_fill);
                 }
-                if (i2 > 85 && !in_gamelost) {
+                if (progress > 85 && !gameOver) {
                     stars = 3;
                     result.star3.setImageResource(R.drawable.ic_star_fill);
                 }
                 // Record the best performance
                 App.setIntPref("stars" + music.position, Math.max(music.level, stars));
-                App.setIntPref("best" + music.position, Math.max(music.score, i));
+                App.setIntPref("best" + music.position, Math.max(music.score, tileCount));
                 result.replay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
@@ -560,7 +560,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         });
         // A lost game with progress above 70 shows "SO CLOSE!", any other loss shows "GAME OVER!",
         // and a finished song shows "GOOD JOB!".
-        binding.messageText.setText(in_gamelost ? i2 > 70 ? "SO CLOSE!" : "GAME OVER!" : "GOOD JOB!");
+        binding.messageText.setText(gameOver ? progress > 70 ? "SO CLOSE!" : "GAME OVER!" : "GOOD JOB!");
         // The finish dialog opens only after the 2.5 s grow-and-fade of the message ends. onReset
         // puts scale back to 1 and alpha back to 1 so the text is visible again next run.
         binding.messageText.animate().setListener(new AnimatorListenerAdapter() {
