@@ -175,9 +175,8 @@ public class TransitActivity extends AppCompatActivity {
             final AlertDialog alertDialog = alert.create();
             alertDialog.show();
             final Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            // Produces "#ffffffff" and "#ff0b8b42", i.e. opaque white text on opaque green.
-            nbutton.setTextColor(Color.parseColor("#" + Integer.toHexString(0xFFFFFFFF)));
-            nbutton.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(0xFF0B8B42)));
+            nbutton.setTextColor(Color.parseColor("#FFFFFFFF"));
+            nbutton.setBackgroundColor(Color.parseColor("#FF0B8B42"));
         }
     }
 

@@ -386,7 +386,7 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
         void setSelected(boolean selected) {
             this.selected = selected;
             // Selected cells fill with the tile colour; the rest are transparent.
-            paint.setColor(selected ? Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(getContext(), R.color.colorTile))) : Color.TRANSPARENT);
+            paint.setColor(selected ? ContextCompat.getColor(getContext(), R.color.colorTile) : Color.TRANSPARENT);
             if (tileDrawable != 0) {
                 // mutate gives each cell its own drawable state, so setting alpha on one icon
                 // leaves the others as they are. The icon starts hidden.
