@@ -90,8 +90,8 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
                 Vibrator v = (Vibrator) getContext()
                         .getSystemService(Context.VIBRATOR_SERVICE);
                 if (v != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        v.vibrate(VibrationEffect.createOneShot(500, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         v.vibrate(500);
                     }
