@@ -46,7 +46,7 @@ public class ExitActivity extends AppCompatActivity {
             View promotTextView = LayoutInflater.from(ExitActivity.this).inflate(R.layout.dialog_promot, null);
             ((TextView) promotTextView.findViewById(R.id.title)).setText(R.string.promot_title);
             ((TextView) promotTextView.findViewById(R.id.appname)).setText(GameConfig.nameApp);
-            ImageButton img = (ImageButton) promotTextView.findViewById(R.id.image);
+            ImageButton img = promotTextView.findViewById(R.id.image);
             // The image loads asynchronously, so the dialog can appear before the picture arrives.
             Picasso.get().load(GameConfig.iconApp).into(img);
             // Set positive/yes button click listener

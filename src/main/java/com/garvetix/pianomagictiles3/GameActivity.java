@@ -691,10 +691,10 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
 
         // These lookups must happen before loadNativeAd(), because its callbacks change
         // nativeBottomLayout, adView and adView2.
-        adLayout = (LinearLayout) findViewById(R.id.adLayout);
-        adView = (LinearLayout) findViewById(R.id.adView);
-        adView2 = (LinearLayout) findViewById(R.id.adView2);
-        nativeBottomLayout = (LinearLayout) findViewById(R.id.nativebottom);
+        adLayout = findViewById(R.id.adLayout);
+        adView = findViewById(R.id.adView);
+        adView2 = findViewById(R.id.adView2);
+        nativeBottomLayout = findViewById(R.id.nativebottom);
         loadNativeAd();
     }
 

@@ -538,15 +538,15 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
 
         // The ad containers must be looked up before loadNativeAd, because its callbacks change
         // their visibility.
-        bannerContainer = (LinearLayout) findViewById(R.id.adView);
-        bannerContainer2 = (LinearLayout) findViewById(R.id.adView2);
+        bannerContainer = findViewById(R.id.adView);
+        bannerContainer2 = findViewById(R.id.adView2);
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.nativebottom);
+        nativeAdContainer = findViewById(R.id.nativebottom);
         loadNativeAd();
 
         showRedirectDialog();
 
-        koinIcon = (ImageView) findViewById(R.id.tblkoin);
+        koinIcon = findViewById(R.id.tblkoin);
         koinIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
 
         // koinText must be assigned before any coin change runs, since spendKoins and the reward
         // paths update it.
-        koinText = (TextView) findViewById(R.id.txtkoin);
+        koinText = findViewById(R.id.txtkoin);
         koinText.setText(String.valueOf(GameConfig.coinBalance));
         koinText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
             }
         });
 
-        koinMenu = (LinearLayout) findViewById(R.id.menuKoin);
+        koinMenu = findViewById(R.id.menuKoin);
         // Coins are charged online when rewardedStatus is "1" and offline when
         // offlineRewardedStatus is "1". The coin menu uses the same two flags, so it is visible
         // exactly when plays cost coins; change both places together.
