@@ -34,11 +34,12 @@ public class ConfigTest {
     }
 
     private static String[] fields() {
-        return new String[] {GameConfig.admobPubId, GameConfig.admobAppId,
-                GameConfig.admobBanner, GameConfig.admobInterstitial, GameConfig.admobRewarded, GameConfig.admobNative,
-                GameConfig.admobStatus, GameConfig.fanInterstitial, GameConfig.fanStatus, GameConfig.startappAppId,
-                GameConfig.startappStatus, GameConfig.interstitialFrequency, GameConfig.rewardedStatus, GameConfig.iconApp,
-                GameConfig.nameApp, GameConfig.linkApp, GameConfig.moreApp, GameConfig.redirectStatus};
+        return new String[] {GameConfig.admobPubId, GameConfig.admobAppId, GameConfig.admobBanner,
+                GameConfig.admobInterstitial, GameConfig.admobRewarded, GameConfig.admobNative,
+                GameConfig.admobStatus, GameConfig.fanInterstitial, GameConfig.fanStatus,
+                GameConfig.startappAppId, GameConfig.startappStatus, GameConfig.interstitialFrequency,
+                GameConfig.rewardedStatus, GameConfig.iconApp, GameConfig.nameApp, GameConfig.linkApp,
+                GameConfig.moreApp, GameConfig.redirectStatus};
     }
 
     @Test

@@ -123,7 +123,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void offlineWithoutCoinVersionHidesTheCoinMenu() {
+    public void offlineWithOfflineCoinsOffHidesTheCoinMenu() {
         Device.goOffline();
         GameConfig.offlineRewardedStatus = "0";
         MainActivity list = Device.start(MainActivity.class).get();
